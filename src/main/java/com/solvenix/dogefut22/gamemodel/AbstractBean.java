@@ -1,0 +1,8 @@
+package com.solvenix.dogefut22.gamemodel;
+
+/**
+ * Base for entities looked up by their code string.
+ */
+public class AbstractBean {
+    public String code;
+}

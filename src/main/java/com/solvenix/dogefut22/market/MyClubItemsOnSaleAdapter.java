@@ -1,0 +1,117 @@
+package com.solvenix.dogefut22.market;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.CardUtils;
+import com.solvenix.dogefut22.app.GridHelper;
+import com.solvenix.dogefut22.gamemodel.Club;
+import com.solvenix.dogefut22.gamemodel.LeagueDao;
+import com.solvenix.dogefut22.utils.ActivityUtils;
+
+import java.util.List;
+
+/**
+ * Grid adapter for club badges the player has on sale.
+ */
+public class MyClubItemsOnSaleAdapter extends BaseAdapter {
+    private LeagueDao leagueDao;
+    private LayoutInflater inflater;
+    private List<MyClubItemOnSale> playersInfo;
+    private Activity activity;
+    private GridView gridView;
+
+    public MyClubItemsOnSaleAdapter(List<MyClubItemOnSale> playersInfo, Activity activity, LeagueDao leagueDao, GridView gridView) {
+        this.leagueDao = leagueDao;
+        this.playersInfo = playersInfo;
+        this.activity = activity;
+        this.inflater = activity.getLayoutInflater();
+        this.gridView = gridView;
+    }
+
+    @Override
+    public int getCount() {
+        return playersInfo.size();
+    }
+
+    /**
+     * Returns null and id 0, so item clicks cannot use these to tell entries apart.
+     */
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewGroup cardView;
+
+        // Recycled cells are reused, so every visibility is set on both branches except the price
+        // label.
+        if (convertView == null) {
+            cardView = (ViewGroup) this.inflater.inflate(R.layout.cell_my_sale_badge, parent, false);
+        } else {
+            cardView = (ViewGroup) convertView;
+        }
+
+        GridHelper.setSBCardSellRatioForView(cardView, this.gridView);
+
+        // The cell height, taken once the size ratio has been applied, is used for the text size:
+        // a 300 px cell gives 20 px text.
+        int width_ref = cardView.getLayoutParams().height;
+
+        TextView priceInfo = cardView.findViewById(R.id.price_info);
+        priceInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width_ref / 15);
+
+        MyClubItemOnSale playerInfo = playersInfo.get(position);
+        Club player = playerInfo.club;
+
+        CardUtils.initSBCardClubView(activity, cardView, player);
+
+        int myPrice = playerInfo.price;
+        // A price of 0 is treated as having no price; a recycled cell can keep the previous cell's
+        // price label visible.
+        if (myPrice != 0) {
+            priceInfo.setVisibility(View.VISIBLE);
+            priceInfo.setText(ActivityUtils.formatPrice(myPrice));
+        }
+
+        TextView marketInfoView = cardView.findViewById(R.id.market_info);
+
+        ImageView circleView = cardView.findViewById(R.id.circle);
+        // The circle view is optional in the layout, so it is checked for null.
+        if(circleView!=null) {
+            if(playerInfo.sold) {
+                circleView.setVisibility(View.VISIBLE);
+                circleView.setImageResource(R.drawable.tick_circle);
+            } else {
+                circleView.setVisibility(View.GONE);
+            }
+        }
+
+        if (playerInfo.inventoryItemId == null) {
+            marketInfoView.setText(R.string.not_found);
+            marketInfoView.setVisibility(View.VISIBLE);
+        } else {
+            marketInfoView.setVisibility(View.GONE);
+        }
+
+        return cardView;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.solvenix.dogefut22.sbc;
+
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.gamemodel.CardType;
+import com.solvenix.dogefut22.gamemodel.SBCard;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
+
+/**
+ * Met when exactly cnt squad cards are of type SWAP3.
+ */
+public class ExactlyCountIconSwap2Requirement implements SBCRequirement {
+
+    private int cnt;
+
+    public ExactlyCountIconSwap2Requirement(int cnt) {
+        this.cnt = cnt;
+    }
+
+    @Override
+    public String getRequirementText(SquadBuilder squadBuilder, MainActivity mainActivity) {
+        // With a squad, the current SWAP3 count is shown in brackets after the text.
+        String result = mainActivity.getString(R.string.req_exactly_icon_swap2_count, cnt);
+
+        if(squadBuilder != null) {
+            result += " ("+ getRequirementCount(squadBuilder)+")";
+        }
+
+        return result;
+    }
+
+    private int getRequirementCount(SquadBuilder squadBuilder) {
+        int playersCount = 0;
+        for (int i = 0; i < 11; i++) {
+            SBCard sbCard = squadBuilder.getCardAt(i);
+            // This class counts SWAP3 cards, so class and type suffixes differ by one.
+            if (sbCard != null && sbCard.getCardType() == CardType.SWAP3) {
+                playersCount++;
+            }
+        }
+        return playersCount;
+    }
+
+    @Override
+    public boolean isFulfilled(SquadBuilder squadBuilder, MainActivity mainActivity) {
+        // Exact match: cnt 0 needs a squad with no SWAP3 cards.
+        return getRequirementCount(squadBuilder) == cnt;
+    }
+}

@@ -1,0 +1,33 @@
+package com.solvenix.dogefut22.sbc;
+
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.gamemodel.CardType;
+import com.solvenix.dogefut22.gamemodel.SBCard;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
+
+/**
+ * Stricter than the legend check: only LEGENDP counts, so a plain LEGEND card makes it fail.
+ */
+public class ExactlyOptimusRequirement implements SBCRequirement{
+    @Override
+    public String getRequirementText(SquadBuilder squadBuilder, MainActivity activity) {
+        return activity.getString(R.string.req_exactly_optimus_players);
+    }
+
+    @Override
+    public boolean isFulfilled(SquadBuilder squadBuilder, MainActivity activity) {
+        int legendCounter = 0;
+        boolean isFulfilled = false;
+        for (int i=0; i<11; i++) {
+            SBCard card = squadBuilder.getCardAt(i);
+            if(card!= null && card.getCardType() == CardType.LEGENDP) {
+                legendCounter++;
+            }
+        }
+        if(legendCounter == 11) {
+            isFulfilled = true;
+        }
+        return isFulfilled;
+    }
+}
