@@ -236,8 +236,8 @@ public abstract class FiveDragonsFragment extends Fragment {
         }
     }
 
-    public void initOnGlobalLayout(OnGlobalLayoutCallback run) {
-        initOnGlobalLayout(mainView, run);
+    public void initOnGlobalLayout(Runnable run) {
+        initOnGlobalLayout(mainView, run::run);
     }
 
     /**

@@ -83,4 +83,11 @@ public class FutureCode {
     public int getAmount() {
         return amount;
     }
+
+    /**
+     * For example "50000 COINS" or "2 x PLUS_83".
+     */
+    public String getRewardDescription() {
+        return futureCodeRewardType == FutureCodeRewardType.COINS ? amount + " COINS" : amount + " x " + packReward.name();
+    }
 }

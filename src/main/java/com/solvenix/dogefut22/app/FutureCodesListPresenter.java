@@ -13,6 +13,7 @@ import com.solvenix.dogefut22.seasonsobjectives.SeasonsService;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilderSBCPresenter;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Opens the future codes list and answers the adapter's queries about task progress and stored
@@ -160,7 +161,7 @@ public class FutureCodesListPresenter implements StackablePresenter, FutureCodes
 
             @Override
             public boolean codeGenerated(FutureCode futureCode) {
-                List<FutureGeneratedCode> codes = mainActivity.getAppManager().getFutureCodeDao().getFutureCodes();
+                Set<FutureGeneratedCode> codes = mainActivity.getAppManager().getFutureCodeDao().getFutureCodes();
 
                 // Linear scan of all stored codes; the first entry with the same code wins.
                 for (FutureGeneratedCode c : codes) {
@@ -174,7 +175,7 @@ public class FutureCodesListPresenter implements StackablePresenter, FutureCodes
 
             @Override
             public String getGeneratedCode(FutureCode futureCode) {
-                List<FutureGeneratedCode> codes = mainActivity.getAppManager().getFutureCodeDao().getFutureCodes();
+                Set<FutureGeneratedCode> codes = mainActivity.getAppManager().getFutureCodeDao().getFutureCodes();
 
                 for (FutureGeneratedCode c : codes) {
                     if (c.code.equals(futureCode.getCode())) {

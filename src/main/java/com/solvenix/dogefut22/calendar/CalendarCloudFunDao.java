@@ -33,7 +33,7 @@ public class CalendarCloudFunDao {
 
     private static void getCheckCurrentDateResult(Activity activity, OnGetDateCallback callBack) {
         CloudFunctionExecutor client = new CloudFunctionExecutor();
-        HashMap<String, String> body = new HashMap<>();
+        HashMap<String, Object> body = new HashMap<>();
 
         // The listener is tied to the activity, so it is dropped when the activity stops and the
         // callback may then never run.

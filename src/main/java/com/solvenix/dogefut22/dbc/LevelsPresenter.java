@@ -35,8 +35,9 @@ public class LevelsPresenter implements StackablePresenter,
 
     @Override
     public void gotoLevel(int position, GameLevel gameLevel) {
+        // DraftChallengesPresenter works from the level number only; a GameLevel is no DBCGameLevel.
         mainActivity.gotoPresenter(
-                new DraftChallengesPresenter(mainActivity, position, gameLevel));
+                new DraftChallengesPresenter(mainActivity, position, null));
     }
 
     @Override

@@ -174,7 +174,7 @@ public class DraftMasterScoreFragment extends FiveDragonsFragment {
 
         // Each step lasts 2000 ms. With eight steps played in order, the whole reveal takes about
         // 16 seconds.
-        long animationTime = 2000;
+        int animationTime = 2000;
 
         AnimatorSet chemistryContainerAnimator = AnimatorHelper.getFadeInTogetherAnimator(animationTime, chemistryContainer);
         AnimatorSet ratingAndChemistryContainerAnimator = AnimatorHelper.getFadeInTogetherAnimator(animationTime, ratingAndChemistryContainer);

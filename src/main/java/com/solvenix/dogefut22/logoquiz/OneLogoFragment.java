@@ -22,7 +22,7 @@ import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.logoquiz.anim.Glider;
 import com.solvenix.dogefut22.utils.ActivityUtils;
 import com.solvenix.dogefut22.utils.AnimatorHelper;
-import com.solvenix.dogefut22.utils.Pair;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -438,7 +438,7 @@ public class OneLogoFragment extends FiveDragonsFragment {
         for (int letterView : letterViews) {
             View letterButton = mainView.findViewById(letterView);
             letterButton.setOnClickListener(null);
-            ObjectAnimator alphaBtn = AnimatorHelper.createFadeOutAnimator(letterButton, 3000);
+            Animator alphaBtn = AnimatorHelper.createFadeOutAnimator(letterButton, 3000);
             animators.add(alphaBtn);
         }
         animatorSet.playTogether(animators);

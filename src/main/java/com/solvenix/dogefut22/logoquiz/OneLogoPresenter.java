@@ -10,7 +10,7 @@ import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.framework.StackablePresenter;
 import com.solvenix.dogefut22.logoquiz.db.DbLevelLogo;
 import com.solvenix.dogefut22.logoquiz.db.LevelLogoDao;
-import com.solvenix.dogefut22.utils.Pair;
+import android.util.Pair;
 import com.google.gson.Gson;
 
 import java.util.Set;

@@ -48,7 +48,7 @@ public class MarketEndPointDao {
                         })
                 :
                 new MyApi.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), null)
-                        .setRootUrl("https://market-backend.example/_ah/api/"))
+                        .setRootUrl(System.getProperty("myapi.root.url", "https://market-backend.example/_ah/api/")))
                 .build();
 
     }

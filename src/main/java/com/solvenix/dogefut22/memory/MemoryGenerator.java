@@ -5,7 +5,7 @@ import com.solvenix.dogefut22.gamemodel.Card;
 import com.solvenix.dogefut22.gamemodel.CardDao;
 import com.solvenix.dogefut22.gamemodel.CardType;
 import com.solvenix.dogefut22.utils.CollectionUtils;
-import com.solvenix.dogefut22.utils.Pair;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;

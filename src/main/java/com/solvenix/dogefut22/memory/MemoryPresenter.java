@@ -16,7 +16,7 @@ import com.solvenix.dogefut22.cards.PackReward;
 import com.solvenix.dogefut22.framework.StackablePresenter;
 import com.solvenix.dogefut22.gamemodel.Card;
 import com.solvenix.dogefut22.mycases.MyPacksDao;
-import com.solvenix.dogefut22.utils.Pair;
+import android.util.Pair;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 
-import com.solvenix.dogefut22.animation.Glider;
+import com.solvenix.dogefut22.logoquiz.anim.Glider;
 import com.solvenix.dogefut22.framework.OnAnimationEndListener;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.FiveDragonsFragment;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class SBCGridFragment extends FiveDragonsFragment {
      */
     private void attacheOnClicks() {
 
-        IntCounter<SBCSubType> allCount = new IntCounter<>();
-        IntCounter<SBCSubType> finishedCount = new IntCounter<>();
+        CounterBag<SBCSubType> allCount = new CounterBag<>();
+        CounterBag<SBCSubType> finishedCount = new CounterBag<>();
         for (SquadBuilderChallange sbc : activityInterface.getSBCs()) {
             // SBCs without a subtype fall into no button and are left out of every total.
             if (sbc.sbcSubType != null) {
@@ -91,8 +91,8 @@ public class SBCGridFragment extends FiveDragonsFragment {
 
     }
 
-    private void showCompletedInfo(IntCounter<SBCSubType> allCount,
-                                   IntCounter<SBCSubType> finishedCount,
+    private void showCompletedInfo(CounterBag<SBCSubType> allCount,
+                                   CounterBag<SBCSubType> finishedCount,
                                    int completedTextId,
                                    SBCSubType sbcSubType,
                                    int buttonId) {
@@ -110,8 +110,8 @@ public class SBCGridFragment extends FiveDragonsFragment {
     }
 
     private void addCompetedInfo(TextView textView, SBCSubType sbcSubType,
-                                 IntCounter<SBCSubType> allCount,
-                                 IntCounter<SBCSubType> finishedCount) {
+                                 CounterBag<SBCSubType> allCount,
+                                 CounterBag<SBCSubType> finishedCount) {
         // Arguments are finished count first, then total, to match the order of the format
         // string's placeholders.
         textView.setText(activity.getString(R.string.sbc_completed_sum,

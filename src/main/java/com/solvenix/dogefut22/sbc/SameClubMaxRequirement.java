@@ -4,7 +4,7 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.gamemodel.SBCard;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 public class SameClubMaxRequirement implements SBCRequirement {
     private int playersCnt;
@@ -28,7 +28,7 @@ public class SameClubMaxRequirement implements SBCRequirement {
      * and skipping empty ones. For example three players from club 5 and two from club 7 gives 3.
      */
     private int getRequirementCount(SquadBuilder squadBuilder) {
-        IntCounter<Integer> squadClubSum = new IntCounter<>();
+        CounterBag<Integer> squadClubSum = new CounterBag<>();
         int maxCount = 0;
 
         for (int cardIndex = 0; cardIndex < 11; ++cardIndex) {

@@ -4,7 +4,7 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.gamemodel.SBCard;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 public class SameLeagueMaxRequirement implements SBCRequirement {
     private int playersCnt;
@@ -27,7 +27,7 @@ public class SameLeagueMaxRequirement implements SBCRequirement {
      * are skipped. For example four from one league gives 4.
      */
     private int getRequirementCount(SquadBuilder squadBuilder) {
-        IntCounter<Integer> squadLeagueSum = new IntCounter<>();
+        CounterBag<Integer> squadLeagueSum = new CounterBag<>();
         int maxCount = 0;
 
         for (int cardIndex = 0; cardIndex < 11; ++cardIndex) {

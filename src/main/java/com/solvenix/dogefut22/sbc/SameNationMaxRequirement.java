@@ -4,7 +4,7 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.gamemodel.SBCard;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 /**
  * Met when no single nation fills more than playersCnt of the squad's 11 slots, e.g. playersCnt 3
@@ -33,7 +33,7 @@ public class SameNationMaxRequirement implements SBCRequirement {
     // Highest number of cards in the squad sharing one nation
     private int getRequirementCount(SquadBuilder squadBuilder) {
         int max = 0;
-        IntCounter<Integer> nationCounter = new IntCounter<>();
+        CounterBag<Integer> nationCounter = new CounterBag<>();
         // Only slots 0 to 10 are scanned and empty slots are skipped, so an empty squad counts 0
         // and always passes.
         for (int i = 0; i < 11; ++i) {

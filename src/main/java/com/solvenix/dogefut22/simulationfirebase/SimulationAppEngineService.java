@@ -36,7 +36,7 @@ public abstract class SimulationAppEngineService {
         return (myApiService == null) ?
                 new ChampionsApi.Builder(AndroidHttp.newCompatibleTransport(),
                         new AndroidJsonFactory(), null)
-                        .setRootUrl("https://game-backend.example/_ah/api/")
+                        .setRootUrl(System.getProperty("championsapi.root.url", "https://game-backend.example/_ah/api/"))
                         .build() : SimulationAppEngineService.myApiService;
     }
 

@@ -13,7 +13,7 @@ import com.solvenix.dogefut22.gamemodel.CardDao;
 import com.solvenix.dogefut22.gamemodel.LeagueDao;
 import com.solvenix.dogefut22.gamemodel.NationDao;
 import com.solvenix.dogefut22.gamemodel.SBCard;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class DraftSummaryPresenter implements StackablePresenter, DraftSummaryFr
 
     @Override
     public DraftSummaryFragment.DraftSummaryModel getDraftSummaryModel() {
-        IntCounter<Integer> m = new IntCounter<Integer>();
+        CounterBag<Integer> m = new CounterBag<Integer>();
         int defOverall = 0;
         int defOverallTotal = 0;
         int midOverall = 0;

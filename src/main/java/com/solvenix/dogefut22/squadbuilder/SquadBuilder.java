@@ -5,7 +5,7 @@ import com.solvenix.dogefut22.gamemodel.SBCard;
 import com.solvenix.dogefut22.gamemodel.SBFormation;
 import com.solvenix.dogefut22.gamemodel.SBPosition;
 import com.solvenix.dogefut22.utils.CollectionUtils;
-import com.solvenix.dogefut22.utils.IntCounter;
+import com.solvenix.dogefut22.utils.CounterBag;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -805,12 +805,12 @@ public class SquadBuilder {
      * are checked for 6-grade alternates.
      */
     public int getPotentialMaxTeamChemistry(Collection<SBCard> collection) {
-        IntCounter<String> positionDemand = new IntCounter<>();
+        CounterBag<String> positionDemand = new CounterBag<>();
         for (SBPosition position : formation.positions) {
             positionDemand.add(position.positionName);
         }
 
-        IntCounter<String> positionSupply = new IntCounter<>();
+        CounterBag<String> positionSupply = new CounterBag<>();
         for (SBCard card : collection) {
             positionSupply.add(card.getPosition());
         }

@@ -74,6 +74,15 @@ public class TradePresenter implements StackablePresenter, TradeFragment.NewTrad
         this.playedPlayer = playedPlayer;
     }
 
+    /**
+     * Invites by a typed code or a recent player's uid, which also stands in for the name.
+     */
+    public TradePresenter(MainActivity mainActivity, String opponentUid) {
+        this(mainActivity, new PlayedPlayer());
+        playedPlayer.uid = opponentUid;
+        playedPlayer.name = opponentUid;
+    }
+
     @Override
     public boolean canReturnToThisPresenter() {
         return false;
@@ -101,7 +110,7 @@ public class TradePresenter implements StackablePresenter, TradeFragment.NewTrad
 
     @Override
     public boolean hasCard(int id) {
-        InventoryCard card = getCardService().findCardByCardIdInInventory(id);
+        Integer card = getCardService().findCardByCardIdInInventory(id);
         return card!=null;
     }
 

@@ -11,7 +11,7 @@ import com.solvenix.dogefut22.simulation.engine.MatchSimulator;
 import com.solvenix.dogefut22.simulation.engine.OneMatchMinute;
 import com.solvenix.dogefut22.simulation.engine.SimulatorSquad;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
-import com.solvenix.dogefut22.utils.Pair;
+import android.util.Pair;
 import com.solvenix.dogefut22.utils.RandomCollection;
 
 import java.security.SecureRandom;

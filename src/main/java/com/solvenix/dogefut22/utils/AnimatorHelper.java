@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import com.solvenix.dogefut22.animation.Glider;
+import com.solvenix.dogefut22.logoquiz.anim.Glider;
 import com.solvenix.dogefut22.formation.FormationHelper;
 import com.solvenix.dogefut22.framework.OnAnimationEndListener;
 

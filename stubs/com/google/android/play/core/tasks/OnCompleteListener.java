@@ -1,0 +1,7 @@
+// Stand-in for Play Core 1.x's OnCompleteListener.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<T> {
+
+    void onComplete(Task<T> task);
+}
