@@ -6,6 +6,9 @@
 // functions.tournaments ("1,2,3" tournament numbers), functions.tournaments.version (default 1).
 package com.google.firebase.functions;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -247,8 +250,8 @@ public final class GameFunctionsStandIn {
         return result("res", ok);
     }
 
-    // Trades: a queue of waiting players; two different players are paired and handed to the
-    // TradeMatchListener, which writes their responses.
+    // Trades: a queue of waiting players; two different players are paired: a Trade document and
+    // both TResp answers are written to the Firestore stand-in, then the TradeMatchListener (if any) is told.
 
     private static Object addToQueryTrade(Map<String, Object> data) {
         String uid = str(data, "uid");
@@ -256,6 +259,7 @@ public final class GameFunctionsStandIn {
             Map<String, Object> waiting = it.next();
             if (uid != null && !uid.equals(waiting.get("uid"))) {
                 it.remove();
+                writeTradeMatch(str(waiting, "responseKey"), str(waiting, "uid"), str(data, "responseKey"), uid);
                 if (tradeMatchListener != null) {
                     tradeMatchListener.onTradeMatched(str(waiting, "responseKey"), str(waiting, "uid"),
                             str(data, "responseKey"), uid);
@@ -265,6 +269,25 @@ public final class GameFunctionsStandIn {
         }
         tradeQueue.add(data);
         return result("res", 0);
+    }
+
+    /** What the server does for a pair: a Trade document with both uids and a TResp answer (num, matchId, other uid) for each side. */
+    private static void writeTradeMatch(String responseKey1, String uid1, String responseKey2, String uid2) {
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        DocumentReference trade = firestore.collection("Trade").document();
+        Map<String, Object> uids = new HashMap<>();
+        uids.put("uid1", uid1);
+        uids.put("uid2", uid2);
+        trade.set(uids);
+        firestore.collection("TResp").document(responseKey1).set(tradeResp(1, trade.getId(), uid2));
+        firestore.collection("TResp").document(responseKey2).set(tradeResp(2, trade.getId(), uid1));
+    }
+
+    private static Map<String, Object> tradeResp(int num, String matchId, String uid) {
+        Map<String, Object> resp = result("num", num);
+        resp.put("matchId", matchId);
+        resp.put("uid", uid);
+        return resp;
     }
 
     private static Object cancelAddToQueryTrade(Map<String, Object> data) {

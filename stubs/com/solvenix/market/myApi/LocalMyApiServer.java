@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -20,6 +21,7 @@ import java.time.LocalDate;
 import java.time.Month;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
 
 public class LocalMyApiServer {
 
@@ -99,8 +101,13 @@ public class LocalMyApiServer {
                 return answer;
             }
             case "matchOpponentForSeasonBattle": {
-                // The opponent is the sent squad itself under another name.
-                JsonObject squad = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                // The opponent is the sent squad itself under another name. The client gzips the
+                // body unless told not to.
+                InputStream body = exchange.getRequestBody();
+                if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                    body = new GZIPInputStream(body);
+                }
+                JsonObject squad = JsonParser.parseReader(new InputStreamReader(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 String name = squad.has("opponentName") ? squad.get("opponentName").getAsString() : "";
                 squad.addProperty("opponentName", name + " (mirror)");
                 squad.addProperty("uid", "mirror-" + (squad.has("uid") ? squad.get("uid").getAsString() : ""));

@@ -17,7 +17,7 @@ public class LogoBitmapHelper {
      */
     public static void showLogoImage(Activity activity, View view, int fileName, boolean finished, Integer maskResId) {
         Drawable logo = new ActivityUtils(activity).getPngBadge(fileName);
-        if (!finished && maskResId != null) {
+        if (!finished && maskResId != null && logo != null) {
             Drawable mask = ResourcesCompat.getDrawable(activity.getResources(), maskResId, null);
             logo = new LayerDrawable(new Drawable[]{logo, mask});
         }
