@@ -3,12 +3,21 @@
 // stored in this process. Market handlers live in MarketFunctionsStandIn, predictor handlers in
 // PredictorFunctionsStandIn. Settings (system properties): functions.sayHi.res (default 1),
 // functions.lighting.packs ("packKey:count,..."; empty = no lighting round),
-// functions.tournaments ("1,2,3" tournament numbers), functions.tournaments.version (default 1).
+// functions.tournaments ("1,2,3" tournament numbers), functions.tournaments.version (default 1),
+// functions.checkForCards.file (the content update packs, JSON; default stubs/checkForCards.json).
 package com.google.firebase.functions;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -49,6 +58,7 @@ public final class GameFunctionsStandIn {
     private static final Set<String> usedCardGuids = new HashSet<>();
     private static final Map<String, Set<String>> tradeConfirmations = new HashMap<>();
     private static final Map<String, Set<String>> draftTickets = new HashMap<>();
+    private static final Map<String, List<Map<String, Object>>> matchQueues = new HashMap<>();
     private static TradeMatchListener tradeMatchListener;
     private static boolean unavailable;
 
@@ -66,6 +76,10 @@ public final class GameFunctionsStandIn {
         HANDLERS.put("claimDailyRewardDay", GameFunctionsStandIn::claimDailyRewardDay);
         HANDLERS.put("addToQueryTrade", GameFunctionsStandIn::addToQueryTrade);
         HANDLERS.put("cancelAddToQueryTrade", GameFunctionsStandIn::cancelAddToQueryTrade);
+        HANDLERS.put("addToQueryFriendly", d -> addToQueryMatch("FMatch", "FResp", d));
+        HANDLERS.put("cancelAddToQueryFriendly", d -> cancelAddToQueryMatch("FMatch", d));
+        HANDLERS.put("addToQueryDraft", d -> addToQueryMatch("DMatch", "DResp", d));
+        HANDLERS.put("cancelAddToQueryDraft", d -> cancelAddToQueryMatch("DMatch", d));
         HANDLERS.put("confirmAndCheckTrade", GameFunctionsStandIn::confirmAndCheckTrade);
         HANDLERS.put("addUsedCards", GameFunctionsStandIn::addUsedCards);
         HANDLERS.put("findBestPrice", MarketFunctionsStandIn::findBestPrice);
@@ -79,6 +93,14 @@ public final class GameFunctionsStandIn {
         HANDLERS.put("predictorAddVote", PredictorFunctionsStandIn::addVote);
         HANDLERS.put("predictorGetLeaderboard", PredictorFunctionsStandIn::getLeaderboard);
         HANDLERS.put("predictorGetReward", PredictorFunctionsStandIn::getReward);
+        HANDLERS.put("addToQueryChampions", OnlineFunctionsStandIn::addToQueryChampions);
+        HANDLERS.put("cancelAddToQueryChampions", OnlineFunctionsStandIn::cancelAddToQueryChampions);
+        HANDLERS.put("sendSquadChampions", OnlineFunctionsStandIn::sendSquadChampions);
+        HANDLERS.put("finishChampions", OnlineFunctionsStandIn::finishChampions);
+        HANDLERS.put("getDraftMasterForm", OnlineFunctionsStandIn::getDraftMasterForm);
+        HANDLERS.put("addToQueryDraftMaster", OnlineFunctionsStandIn::addToQueryDraftMaster);
+        HANDLERS.put("cancelAddToQueryDraftMaster", OnlineFunctionsStandIn::cancelAddToQueryDraftMaster);
+        HANDLERS.put("sendSquadDraftMaster", OnlineFunctionsStandIn::sendSquadDraftMaster);
     }
 
     private GameFunctionsStandIn() {
@@ -119,10 +141,12 @@ public final class GameFunctionsStandIn {
         usedCardGuids.clear();
         tradeConfirmations.clear();
         draftTickets.clear();
+        matchQueues.clear();
         tradeMatchListener = null;
         unavailable = false;
         MarketFunctionsStandIn.reset();
         PredictorFunctionsStandIn.reset();
+        OnlineFunctionsStandIn.reset();
     }
 
     /** Waits until every call made so far has been answered (its listeners are then posted). */
@@ -183,11 +207,23 @@ public final class GameFunctionsStandIn {
         return result("res", round);
     }
 
-    private static Object checkForCards(Map<String, Object> data) {
+    /** The content update packs of the file in setting functions.checkForCards.file newer than the asked version. */
+    private static Object checkForCards(Map<String, Object> data) throws Exception {
         Map<String, Object> res = new HashMap<>();
         res.put("upgrade", false);
         res.put("directionUp", false);
-        res.put("data", new ArrayList<>());
+        List<Object> packs = new ArrayList<>();
+        Path file = Paths.get(System.getProperty("functions.checkForCards.file", "stubs/checkForCards.json"));
+        if (Files.exists(file)) {
+            Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+            Map<String, Object> update = gson.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), Map.class);
+            for (Object pack : list(update, "data")) {
+                if (num((Map<String, Object>) pack, "version").intValue() > num(data, "version").intValue()) {
+                    packs.add(pack);
+                }
+            }
+        }
+        res.put("data", packs);
         return res;
     }
 
@@ -288,6 +324,39 @@ public final class GameFunctionsStandIn {
         resp.put("matchId", matchId);
         resp.put("uid", uid);
         return resp;
+    }
+
+    // Simulated matches (friendly, draft): a queue per match collection; two different players are paired
+    // like trades: a match document with both uids and a response (num, matchId, other uid) for each side.
+    // The clients then add their squads under the match and simulate it themselves.
+
+    private static Object addToQueryMatch(String matchCollection, String responseCollection, Map<String, Object> data) {
+        List<Map<String, Object>> queue = matchQueues.computeIfAbsent(matchCollection, k -> new ArrayList<>());
+        String uid = str(data, "uid");
+        for (Iterator<Map<String, Object>> it = queue.iterator(); it.hasNext(); ) {
+            Map<String, Object> waiting = it.next();
+            if (uid != null && !uid.equals(waiting.get("uid"))) {
+                it.remove();
+                FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                DocumentReference match = firestore.collection(matchCollection).document();
+                Map<String, Object> uids = new HashMap<>();
+                uids.put("uid1", waiting.get("uid"));
+                uids.put("uid2", uid);
+                match.set(uids);
+                firestore.collection(responseCollection).document(str(waiting, "responseKey")).set(tradeResp(1, match.getId(), uid));
+                firestore.collection(responseCollection).document(str(data, "responseKey")).set(tradeResp(2, match.getId(), str(waiting, "uid")));
+                return result("res", 0);
+            }
+        }
+        queue.add(data);
+        return result("res", 0);
+    }
+
+    private static Object cancelAddToQueryMatch(String matchCollection, Map<String, Object> data) {
+        matchQueues.computeIfAbsent(matchCollection, k -> new ArrayList<>()).removeIf(waiting ->
+                String.valueOf(waiting.get("responseKey")).equals(str(data, "responseKey"))
+                        && String.valueOf(waiting.get("rand")).equals(String.valueOf(data.get("rand"))));
+        return result("res", 0);
     }
 
     private static Object cancelAddToQueryTrade(Map<String, Object> data) {

@@ -69,11 +69,20 @@ public final class PredictorFunctionsStandIn {
         return result;
     }
 
-    /** Stores (or replaces) the player's vote; answers the number of votes for the round. */
+    /**
+     * Stores the player's vote; answers the status the caller reads (PredictorSquadBuilderFragment):
+     * 0 sent, 1 round not open, 2 this player already voted.
+     */
     static Object addVote(Map<String, Object> data) {
+        Map<String, Object> squad = squads.get(squadId(data));
+        if (squad == null || !Boolean.TRUE.equals(squad.get("opened"))) {
+            return GameFunctionsStandIn.result("res", 1);
+        }
         Map<String, Map<String, Object>> squadVotes = votes.computeIfAbsent(squadId(data), k -> new LinkedHashMap<>());
-        squadVotes.put(GameFunctionsStandIn.str(data, "uid"), data);
-        return GameFunctionsStandIn.result("res", squadVotes.size());
+        if (squadVotes.putIfAbsent(GameFunctionsStandIn.str(data, "uid"), data) != null) {
+            return GameFunctionsStandIn.result("res", 2);
+        }
+        return GameFunctionsStandIn.result("res", 0);
     }
 
     static Object getLeaderboard(Map<String, Object> data) {

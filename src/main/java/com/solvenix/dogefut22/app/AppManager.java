@@ -20,6 +20,7 @@ import com.solvenix.dogefut22.sbc.ContextStringProvider;
 import com.solvenix.dogefut22.sbc.SBCService;
 import com.solvenix.dogefut22.sbc.StringsProvider;
 import com.solvenix.dogefut22.seasonsobjectives.SeasonsService;
+import com.solvenix.dogefut22.updatechecker.AdditionalPackService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -100,6 +101,8 @@ public class AppManager {
 
             InventoryDao inventoryDao = new InventoryDao(context, cardDao, clubDao);
             cardService = new CardService(new SecureRandom(), cardDao, stateService, nationDao, inventoryDao, priceDao, clubDao, leagueDao, sbcService);
+            // Content updates stored by earlier update checks (above the bundled data's version 670).
+            new AdditionalPackService(context).importUpgradePackFromDB(this, 670);
             Log.i("smok", "Cards loaded: " + cardDao.getCount());
         } catch (IOException e) {
             throw new RuntimeException("Can't read game data", e);

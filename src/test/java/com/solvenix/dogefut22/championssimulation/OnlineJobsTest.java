@@ -1,0 +1,414 @@
+package com.solvenix.dogefut22.championssimulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.AppManager;
+import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.app.StateServiceFutChampions;
+import com.solvenix.dogefut22.cards.CardService;
+import com.solvenix.dogefut22.gamemodel.Card;
+import com.solvenix.dogefut22.seasonsobjectives.ShowRewardPresenter;
+import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
+import com.solvenix.dogefut22.gamemodel.SBCard;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
+import com.solvenix.dogefut22.conceptsquad.BestSquadFinder;
+import com.solvenix.dogefut22.app.CardUtils;
+import com.solvenix.market.myApi.LocalMyApiServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 40-42 and 51-53: the third home tab's online competitions, driven from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineJobsTest {
+
+    private static LocalMyApiServer server;
+    private MainActivity mainActivity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = LocalMyApiServer.start();
+            System.setProperty("myapi.root.url", server.getRootUrl());
+            System.setProperty("championsapi.root.url", server.getRootUrl());
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        GameFunctionsStandIn.reset();
+        mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        mainActivity.findViewById(R.id.button3).performClick();
+        settle();
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            GameFunctionsStandIn.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for answers that come from another thread (the local HTTP server). */
+    private void settleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Fragment current() {
+        return mainActivity.getCurrentFragment();
+    }
+
+    private void assertShown(Class<?> type) {
+        assertTrue("shown: " + current().getClass().getSimpleName() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                type.isInstance(current()));
+    }
+
+    private View view(int id) {
+        View view = current().getView().findViewById(id);
+        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) throws Exception {
+        view(id).performClick();
+        settle();
+    }
+
+    /** Lets the match replay run to its end, then leaves the match screen with back. */
+    private void playMatchAndLeave() throws Exception {
+        assertShown(SimulationMatchFragment.class);
+        for (int i = 0; i < 400 && current() instanceof SimulationMatchFragment; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            mainActivity.goBack();
+            settle();
+        }
+        assertTrue("match replay did not end", !(current() instanceof SimulationMatchFragment));
+    }
+
+    private void clickMenu(int id) throws Exception {
+        mainActivity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Adds the best eleven of strong cards to the inventory and returns their inventory ids in squad order. */
+    private SquadBuilder ownBestEleven(List<Integer> inventoryIds) {
+        return ownBestEleven(inventoryIds, card -> card.getOverall() >= 84);
+    }
+
+    private SquadBuilder ownBestEleven(List<Integer> inventoryIds, java.util.function.Predicate<SBCard> filter) {
+        AppManager appManager = mainActivity.getAppManager();
+        CardService cardService = appManager.getCardService();
+        List<SBCard> pool = new ArrayList<>();
+        for (Card card : appManager.getCardDao().getList()) {
+            SBCard sbCard = CardUtils.cardToSBCard(cardService, card);
+            if (filter.test(sbCard)) {
+                pool.add(sbCard);
+            }
+        }
+        SquadBuilder best = new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
+        for (int i = 0; i < 11; i++) {
+            inventoryIds.add(cardService.addToInventory(best.getCardAt(i).getCardId()));
+        }
+        return best;
+    }
+
+    /**
+     * The bundled card data has full squads for only some of ClubSquadFinder's clubs (others give a
+     * squad with empty slots), so the bot opponent is drawn from club 10 (index 1 of its list).
+     */
+    private void useClubWithFullSquadForBots() {
+        mainActivity.rand = new java.util.Random(7) {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 15 ? 1 : super.nextInt(bound);
+            }
+        };
+    }
+
+    private int packCount() {
+        int count = 0;
+        for (com.solvenix.dogefut22.mycases.MyPack pack : mainActivity.getAppManager().getMyPacksDao().getMyCasesList()) {
+            count += pack.count;
+        }
+        return count;
+    }
+
+    @Test
+    public void championsBotRunPlayedToFinishGivesReward() throws Exception {
+        StateServiceFutChampions champions = mainActivity.getAppManager().getStateManager().getStateServiceFutChampions();
+        champions.setChampionsLocked(false);
+        clickMenu(R.id.menu_fut_champions);
+        assertTrue(current() instanceof FutChampionsNewFragment);
+        assertEquals("0-0 (0:0)", text(R.id.total));
+
+        click(R.id.button2);
+        assertTrue(current() instanceof FutChampionsSquadFragment);
+        FutChampionsNewSquadPresenter squadPresenter = (FutChampionsNewSquadPresenter) ((FutChampionsSquadFragment) current()).getActivityInterface();
+        List<Integer> ids = new ArrayList<>();
+        SquadBuilder best = ownBestEleven(ids);
+        mainActivity.getStateService().setSquadFormation(FutChampionsNewSquadPresenter.FUT_CHAMPIONS_PREFIX, best.getFormation().name);
+        for (int i = 0; i < 11; i++) {
+            squadPresenter.setMySquadCard(i, ids.get(i));
+        }
+        useClubWithFullSquadForBots();
+        for (int match = 1; match <= 5; match++) {
+            assertTrue(squadPresenter.gotoFutChampionsMatch(true));
+            settle();
+            assertEquals(match, champions.getWins() + champions.getLoses());
+            playMatchAndLeave();
+        }
+        mainActivity.goBack();
+        settle();
+        assertShown(FutChampionsNewFragment.class);
+        assertEquals(champions.getWins() + "-" + champions.getLoses(), text(R.id.total).split(" ")[0]);
+        int packsBefore = packCount();
+        new FutChampionsNewPresenter(mainActivity).finishChampions(null, null);
+        settle();
+        assertEquals(packsBefore + 3, packCount());
+        assertTrue(current().getClass().getSimpleName(), current() instanceof com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment);
+        assertEquals(0, champions.getWins() + champions.getLoses());
+        assertTrue(champions.isChampionsLocked());
+    }
+
+    @Test
+    public void championsTop100ReadFromServerAndRewardTaken() throws Exception {
+        mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().setChampionsLocked(false);
+        clickMenu(R.id.menu_fut_champions);
+        click(R.id.button0);
+        assertShown(Top100Fragment.class);
+        settleUntil(() -> view(R.id.progress).getVisibility() == View.GONE);
+        ListView list = (ListView) view(R.id.striker_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1", ((TextView) dialogView(R.id.place)).getText().toString());
+        dialogView(R.id.ok_button).performClick();
+        settle();
+        assertShown(com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment.class);
+        assertTrue(mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().getLastRewardDay() > 0);
+    }
+
+    /** Looks through every fragment manager for a fragment of the given type. */
+    private <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private View dialogView(int id) {
+        com.solvenix.dogefut22.dialogs.MyDialogFragment dialog = find(mainActivity.getSupportFragmentManager(), com.solvenix.dogefut22.dialogs.MyDialogFragment.class);
+        assertNotNull("no dialog shown", dialog);
+        View view = dialog.getView().findViewById(id);
+        assertNotNull("dialog view " + mainActivity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    /** Opens the squad screen from the given button, puts a strong eleven into it and reopens it. */
+    private com.solvenix.dogefut22.squadbuilder.SquadWithBenchFragment.ActivityInterface fillSquadOpenedBy(int buttonId) throws Exception {
+        click(buttonId);
+        com.solvenix.dogefut22.squadbuilder.SquadWithBenchFragment squadFragment = (com.solvenix.dogefut22.squadbuilder.SquadWithBenchFragment) current();
+        java.lang.reflect.Field field = com.solvenix.dogefut22.squadbuilder.SquadWithBenchFragment.class.getDeclaredField("activityInterface");
+        field.setAccessible(true);
+        com.solvenix.dogefut22.seasonbattles.SeasonBattleSquadPresenter presenter =
+                (com.solvenix.dogefut22.seasonbattles.SeasonBattleSquadPresenter) field.get(squadFragment);
+        List<Integer> ids = new ArrayList<>();
+        // Division 10, where a season starts, takes bronze cards only.
+        SquadBuilder best = ownBestEleven(ids, card -> card.getCardType() == com.solvenix.dogefut22.gamemodel.CardType.NONRARE_BRONZE
+                || card.getCardType() == com.solvenix.dogefut22.gamemodel.CardType.RARE_BRONZE);
+        mainActivity.getStateService().setSquadFormation(presenter.getSBCPrefix(), best.getFormation().name);
+        for (int i = 0; i < 11; i++) {
+            presenter.setMySquadCard(i, ids.get(i));
+        }
+        mainActivity.goBack();
+        settle();
+        click(buttonId);
+        return presenter;
+    }
+
+    @Test
+    public void seasonBattleMatchedThroughServerAndPlayed() throws Exception {
+        clickMenu(R.id.menu_advent);
+        assertTrue(current() instanceof com.solvenix.dogefut22.seasonbattles.SeasonBattlesFragment);
+        assertEquals("10", text(R.id.game_reamaining_value));
+        fillSquadOpenedBy(R.id.goto_season_squad);
+        assertTrue(current() instanceof com.solvenix.dogefut22.seasonbattles.SeasonBattleSquadFragment);
+        click(R.id.action_button);
+        dialogView(R.id.ok_button).performClick();
+        settleUntil(() -> current() instanceof SimulationMatchFragment);
+        playMatchAndLeave();
+        assertTrue(current() instanceof com.solvenix.dogefut22.seasonbattles.SeasonBattlesFragment);
+        assertEquals("9", text(R.id.game_reamaining_value));
+    }
+
+    @Test
+    public void draftMasterTwoPlayersMeetThroughTheQueue() throws Exception {
+        // A second player already waits in the Draft Master queue.
+        java.util.Map<String, Object> rival = new java.util.HashMap<>();
+        rival.put("responseKey", "rival-response");
+        rival.put("uid", "rival-player");
+        rival.put("name", "Rival");
+        rival.put("badgeId", 1);
+        rival.put("eloRating", 1000);
+        rival.put("form", 0);
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("addToQueryDraftMaster").call(rival);
+        settle();
+
+        clickMenu(R.id.menu_draftmaster);
+        assertShown(com.solvenix.dogefut22.draftmaster.DraftMasterMenuFragment.class);
+        assertTrue(text(R.id.rating), text(R.id.rating).startsWith("1000"));
+        click(R.id.button1);
+        settleUntil(() -> current() instanceof com.solvenix.dogefut22.squadbuilder.DraftFragment);
+        assertShown(com.solvenix.dogefut22.squadbuilder.DraftFragment.class);
+
+        // The rival reads its answer and sends its (empty) draft.
+        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("DMResp").document("rival-response")
+                .addSnapshotListener((snapshot, e) -> {
+                    rivalSquad.put("matchId", snapshot.get("matchId"));
+                    rivalSquad.put("num", snapshot.get("num"));
+                });
+        settle();
+        rivalSquad.put("formation", "4-4-2");
+        rivalSquad.put("managerId", 0);
+        rivalSquad.put("overall", 0);
+        rivalSquad.put("squad", new ArrayList<Integer>());
+        rivalSquad.put("time", 120);
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("sendSquadDraftMaster").call(rivalSquad);
+        settle();
+
+        // The draft clock runs out, which sends this player's draft and opens the score screen.
+        for (int i = 0; i < 140 && !(current() instanceof com.solvenix.dogefut22.draftmaster.DraftMasterScoreFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            settle();
+        }
+        assertShown(com.solvenix.dogefut22.draftmaster.DraftMasterScoreFragment.class);
+        assertTrue(mainActivity.getAppManager().getStateManager().getStateServiceDraftMaster().getPoints() > 0);
+    }
+
+    @Test
+    public void tournamentsListedFromCloudFunctionAndTrophiesOpen() throws Exception {
+        clickMenu(R.id.menu_tournaments);
+        assertShown(com.solvenix.dogefut22.tournaments.ActiveTournamentsFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.recyclerView);
+        assertEquals(6, list.getAdapter().getItemCount());
+        click(R.id.tournament_cups);
+        assertShown(com.solvenix.dogefut22.tournaments.TournamentTrophyFragment.class);
+    }
+
+    @Test
+    public void championsRulesLockAndShortRunWithoutReward() throws Exception {
+        StateServiceFutChampions champions = mainActivity.getAppManager().getStateManager().getStateServiceFutChampions();
+        // Locked at first: only the leaderboards are offered.
+        clickMenu(R.id.menu_fut_champions);
+        assertEquals(View.GONE, view(R.id.button2).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.champions_locked_text).getVisibility());
+        mainActivity.goBack();
+        settle();
+
+        // A bot run of fewer than five matches is reset and locked without a reward.
+        champions.setChampionsLocked(false);
+        champions.setBotMatch(true);
+        champions.setWins(3);
+        champions.setLoses(1);
+        int packsBefore = packCount();
+        clickMenu(R.id.menu_fut_champions);
+        assertEquals("3-1 (0:0)", text(R.id.total));
+        new FutChampionsNewPresenter(mainActivity).finishChampions(null, null);
+        settle();
+        assertEquals(packsBefore, packCount());
+        assertEquals(0, champions.getWins());
+        assertTrue(champions.isChampionsLocked());
+    }
+
+    @Test
+    public void draftMasterWithoutServerShowsLoginFailure() throws Exception {
+        GameFunctionsStandIn.setUnavailable(true);
+        clickMenu(R.id.menu_draftmaster);
+        assertEquals(mainActivity.getString(R.string.draftmaster_cant_login), ((TextView) dialogView(R.id.decision_text)).getText().toString());
+        GameFunctionsStandIn.setUnavailable(false);
+    }
+
+    @Test
+    public void championsOnlineMatchAgainstQueuedPlayer() throws Exception {
+        StateServiceFutChampions champions = mainActivity.getAppManager().getStateManager().getStateServiceFutChampions();
+        champions.setChampionsLocked(false);
+        clickMenu(R.id.menu_fut_champions);
+        click(R.id.button2);
+        FutChampionsNewSquadPresenter squadPresenter = (FutChampionsNewSquadPresenter) ((FutChampionsSquadFragment) current()).getActivityInterface();
+        List<Integer> ids = new ArrayList<>();
+        SquadBuilder best = ownBestEleven(ids);
+        mainActivity.getStateService().setSquadFormation(FutChampionsNewSquadPresenter.FUT_CHAMPIONS_PREFIX, best.getFormation().name);
+        for (int i = 0; i < 11; i++) {
+            squadPresenter.setMySquadCard(i, ids.get(i));
+        }
+        // A second player waits in the Champions queue.
+        java.util.Map<String, Object> rival = new java.util.HashMap<>();
+        rival.put("responseKey", "rival-champions");
+        rival.put("uid", "rival-player");
+        rival.put("name", "Rival");
+        rival.put("badgeId", 1);
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("addToQueryChampions").call(rival);
+        settle();
+
+        assertTrue(squadPresenter.gotoFutChampionsMatch(false));
+        settleUntil(() -> current() instanceof SimulationSearchOpponentFragment);
+        assertShown(SimulationSearchOpponentFragment.class);
+
+        // The rival reads its answer and sends the same eleven.
+        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("CResp").document("rival-champions")
+                .addSnapshotListener((snapshot, e) -> {
+                    rivalSquad.put("matchId", snapshot.get("matchId"));
+                    rivalSquad.put("num", snapshot.get("num"));
+                });
+        settle();
+        rivalSquad.put("formation", best.getFormation().name);
+        rivalSquad.put("managerId", 0);
+        rivalSquad.put("squad", best.getCardIds());
+        rivalSquad.put("positions", best.getMatchPositions());
+        rivalSquad.put("kitId", 0L);
+        rivalSquad.put("kitCdId", 0L);
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("sendSquadChampions").call(rivalSquad);
+        settleUntil(() -> current() instanceof SimulationMatchFragment);
+        assertShown(SimulationMatchFragment.class);
+        assertEquals(0, champions.getWins());
+        assertEquals(1, champions.getLoses());
+        assertTrue(!champions.isBotMatch());
+    }
+}

@@ -1,0 +1,263 @@
+package com.solvenix.dogefut22.squadbuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.app.StateServiceDraft;
+import com.solvenix.dogefut22.gamemodel.Card;
+import com.solvenix.dogefut22.mycases.MyPack;
+import com.solvenix.dogefut22.app.SquadShieldType;
+import com.solvenix.dogefut22.cards.PackReward;
+import com.solvenix.dogefut22.champions.RewardListFragment;
+import com.solvenix.dogefut22.match.PrizeGenerator;
+import com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment;
+import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+@RunWith(RobolectricTestRunner.class)
+public class DraftJobsTest {
+
+    private static final int[] SLOTS = {R.id.card_1, R.id.card_2, R.id.card_3, R.id.card_4, R.id.card_5, R.id.card_6,
+            R.id.card_7, R.id.card_8, R.id.card_9, R.id.card_10, R.id.card_11, R.id.card_12, R.id.card_13, R.id.card_14,
+            R.id.card_15, R.id.card_16, R.id.card_17, R.id.card_18, R.id.card_19, R.id.card_20, R.id.card_21,
+            R.id.card_22, R.id.card_23};
+
+    private MainActivity mainActivity;
+
+    @Before
+    public void start() {
+        mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private View view(int id) {
+        return mainActivity.getCurrentFragment().getView().findViewById(id);
+    }
+
+    private StateServiceDraft draftState() {
+        return mainActivity.getAppManager().getStateManager().getStateServiceDraft();
+    }
+
+    @Test
+    public void draftsAFullSquad() {
+        mainActivity.gotoPresenter(new DraftMenuPresenter(mainActivity));
+        idle();
+        view(R.id.enter_draft).performClick();
+        wait(3000);
+        Fragment fragment = mainActivity.getCurrentFragment();
+        assertTrue(fragment instanceof DraftFragment);
+        view(R.id.draft_formation_option1).performClick();
+        wait(3000);
+        DraftFragment draftFragment = (DraftFragment) fragment;
+        // captain first, then every empty slot of the 23
+        view(R.id.draft_player_option1).performClick();
+        idle();
+        for (int i = 0; i < 23; i++) {
+            if (!draftFragment.getSquadBuilder().hasCardAtIndex(i)) {
+                draftFragment.getMainView().findViewById(SLOTS[i]).performClick();
+                wait(3000);
+                view(R.id.draft_player_option1).performClick();
+                idle();
+            }
+        }
+        assertTrue(draftFragment.getSquadBuilder().hasAllCards());
+        assertEquals(22, draftState().getDraftSquad().size() - 1);
+        view(R.id.draft_menu_manager).performClick();
+        wait(3000);
+        view(R.id.draft_player_option2).performClick();
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.draft_menu_finish).getVisibility());
+        String rating = String.valueOf(draftFragment.getSquadBuilder().getTeamRating());
+        assertEquals(rating, ((TextView) view(R.id.overall_rating)).getText().toString());
+        String chemistry = String.valueOf(draftFragment.getSquadBuilder().getTeamChemistry());
+        assertEquals(chemistry, ((TextView) view(R.id.chem_rating)).getText().toString());
+        view(R.id.draft_menu_finish).performClick();
+        wait(3000);
+        assertTrue(mainActivity.getCurrentFragment() instanceof DraftSummaryFragment);
+        assertEquals(2, draftState().getDraftState());
+        wait(10000);
+        int score = Integer.parseInt(rating) + Integer.parseInt(chemistry);
+        assertEquals(String.valueOf(score), ((TextView) view(R.id.score)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.bottomArea).getVisibility());
+        view(R.id.ok_button).performClick();
+        idle();
+        assertTrue(mainActivity.getCurrentFragment() instanceof DraftPrizeProgressFragment);
+        assertEquals(View.VISIBLE, view(R.id.ok_button).getVisibility());
+        assertEquals(mainActivity.getString(R.string.bot_match), ((TextView) view(R.id.ok_button)).getText().toString());
+    }
+
+    /** A finished draft squad straight into the store (formation, 23 cards, a manager), state 2. */
+    private void storeDraftedSquad() {
+        List<Integer> cards = new ArrayList<>();
+        for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
+            if (cards.size() < 23) {
+                cards.add(card.id);
+            }
+        }
+        draftState().clearDraft();
+        draftState().setDraftSquadFormation("4-4-2");
+        draftState().setDraftSquad(cards);
+        draftState().setDraftManagerId(ManagersDao.getManagers().get(0).id);
+        draftState().setDraftState(2);
+    }
+
+    private int countPacks() {
+        int count = 0;
+        for (MyPack pack : mainActivity.getAppManager().getMyPacksDao().getMyCasesList()) {
+            count += pack.count;
+        }
+        return count;
+    }
+
+    @Test
+    public void playsBotMatchesAndClaimsThePrize() {
+        storeDraftedSquad();
+        // the bot's club is drawn from ClubSquadFinder's list; index 1 (club 10) has a full squad in cards.txt
+        mainActivity.rand = new Random(7) {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 15 ? 1 : super.nextInt(bound);
+            }
+        };
+        int packsBefore = countPacks();
+        int matches = 0;
+        while (draftState().getDraftState() == 2) {
+            mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
+            idle();
+            view(R.id.ok_button).performClick();
+            idle();
+            assertTrue(mainActivity.getCurrentFragment() instanceof SimulationMatchFragment);
+            wait(60000);
+            matches++;
+            String shown = ((TextView) view(R.id.score_view)).getText().toString();
+            int my = draftState().getDraftMyGoals().get(matches - 1);
+            int opponent = draftState().getDraftOpponentGoals().get(matches - 1);
+            assertTrue(shown, shown.contains(my + "") && shown.contains(opponent + ""));
+        }
+        assertEquals(3, draftState().getDraftState());
+        assertTrue(draftState().getBotDraft());
+        int wins = draftState().getWins();
+        assertTrue(matches == 4 || wins == matches - 1);
+        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
+        idle();
+        assertEquals(mainActivity.getString(R.string.get_your_reward), ((TextView) view(R.id.cancel_button)).getText().toString());
+        view(R.id.cancel_button).performClick();
+        idle();
+        assertEquals(4, draftState().getDraftState());
+        assertEquals(packsBefore + 3, countPacks());
+        assertTrue(mainActivity.getCurrentFragment() instanceof ShowRewardFragment);
+    }
+
+    @Test
+    public void showsDraftRewardTables() {
+        mainActivity.gotoPresenter(new DraftMenuPresenter(mainActivity));
+        idle();
+        view(R.id.draft_menu_ranks).performClick();
+        wait(1000);
+        assertTrue(mainActivity.getCurrentFragment() instanceof RewardListFragment);
+        assertEquals(mainActivity.getString(R.string.online_rewards), ((TextView) view(R.id.upper_name)).getText().toString());
+        RecyclerView list = (RecyclerView) view(R.id.list);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        View firstRow = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("0 wins", ((TextView) firstRow.findViewById(R.id.name)).getText().toString());
+        mainActivity.goBack();
+        idle();
+        view(R.id.draft_menu_ranks2).performClick();
+        wait(1000);
+        assertEquals(mainActivity.getString(R.string.bot_rewards), ((TextView) view(R.id.upper_name)).getText().toString());
+    }
+
+    @Test
+    public void showsAFeaturedSquadReadOnly() {
+        List<Integer> squad = new ArrayList<>(mainActivity.getAppManager().getCardDao().getSquad1());
+        for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
+            if (squad.size() < 23) {
+                squad.add(card.id);
+            }
+        }
+        // what the home screen's squad slider does on a click (OfflineMenuFragment.initSquads)
+        DraftPresenter presenter = new DraftPresenter(mainActivity, DraftPresenter.DraftType.READ_ONLY_DRAFT, SquadShieldType.MY_SQUAD);
+        presenter.setData("3-5-2", squad.subList(0, 23), 0);
+        mainActivity.gotoPresenter(presenter);
+        wait(3000);
+        DraftFragment draftFragment = (DraftFragment) mainActivity.getCurrentFragment();
+        assertTrue(draftFragment.isReadOnly());
+        assertTrue(draftFragment.getSquadBuilder().hasAllCards());
+        assertEquals(String.valueOf(draftFragment.getSquadBuilder().getTeamRating()),
+                ((TextView) view(R.id.overall_rating)).getText().toString());
+        assertEquals(View.GONE, view(R.id.draft_menu_finish).getVisibility());
+        assertEquals(View.GONE, view(R.id.manager_button).getVisibility());
+        // a tap on a slot opens no pick in read-only mode
+        view(R.id.card_1).performClick();
+        wait(3000);
+        assertEquals(View.GONE, view(R.id.choose_player_layout).getVisibility());
+        assertEquals(0, draftState().getDraftState());
+    }
+
+    /** Rewards by wins: online 3 wins then a loss gives the round-3 packs; the bot draft's table is one round lower. */
+    @Test
+    public void prizeFollowsWinsAndBotDraftGetsOneRoundLess() {
+        storeDraftedSquad();
+        draftState().addScore(2, 0);
+        draftState().addScore(1, 0);
+        draftState().addScore(3, 1);
+        draftState().addScore(0, 1);
+        assertEquals(3, draftState().getDraftState());
+        assertEquals(3, draftState().getWins());
+        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
+        idle();
+        assertEquals("0:1", ((TextView) view(R.id.draft_score4)).getText().toString());
+        view(R.id.cancel_button).performClick();
+        idle();
+        List<String> codes = new ArrayList<>();
+        for (MyPack pack : mainActivity.getAppManager().getMyPacksDao().getMyCasesList()) {
+            codes.add(pack.caseCode);
+        }
+        assertTrue(codes.toString(), codes.contains(PackReward.PLUS_86.getPackCode()));
+        assertEquals(4, draftState().getDraftState());
+
+        storeDraftedSquad();
+        draftState().setBotDraft(true);
+        for (int i = 0; i < 4; i++) {
+            draftState().addScore(1, 0);
+        }
+        assertEquals(4, draftState().getWins());
+        List<PackReward> bot = PrizeGenerator.getDraftPrizesPacks(4, true);
+        assertEquals(PrizeGenerator.getDraftPrizesPacks(3, false), bot);
+        // an unfinished draft (state 2) offers no reward button
+        storeDraftedSquad();
+        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
+        idle();
+        assertEquals(mainActivity.getString(R.string.match_online), ((TextView) view(R.id.cancel_button)).getText().toString());
+    }
+}
