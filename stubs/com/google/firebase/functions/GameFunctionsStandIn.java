@@ -7,6 +7,7 @@
 // functions.checkForCards.file (the content update packs, JSON; default stubs/checkForCards.json).
 package com.google.firebase.functions;
 
+import com.google.firebase.database.TournamentServerStandIn;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -227,15 +228,24 @@ public final class GameFunctionsStandIn {
         return res;
     }
 
+    /** The tournaments on offer, with the player's room status (s, r) where the player has one. */
     private static Object getTournaments(Map<String, Object> data) {
+        int version = Integer.parseInt(System.getProperty("functions.tournaments.version", "1"));
+        // The client works under version + 1 (FirebaseTournamentDao.retrieveTournamentsList).
+        TournamentServerStandIn.watch(version + 1);
         List<Map<String, Object>> tournaments = new ArrayList<>();
         for (String num : System.getProperty("functions.tournaments", "1,2,3,5,6,7").split(",")) {
             if (!num.trim().isEmpty()) {
-                tournaments.add(result("n", Integer.parseInt(num.trim())));
+                Map<String, Object> tournament = result("n", Integer.parseInt(num.trim()));
+                Map<String, Object> room = TournamentServerStandIn.roomStatus(version + 1, str(data, "uid"), Integer.parseInt(num.trim()));
+                if (room != null) {
+                    tournament.putAll(room);
+                }
+                tournaments.add(tournament);
             }
         }
         Map<String, Object> res = new HashMap<>();
-        res.put("version", Integer.parseInt(System.getProperty("functions.tournaments.version", "1")));
+        res.put("version", version);
         res.put("secondsLeft", secondsToMidnight());
         res.put("tournaments", tournaments);
         return res;
