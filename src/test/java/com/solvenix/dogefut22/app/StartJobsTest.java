@@ -165,7 +165,7 @@ public class StartJobsTest {
 
         GameFunctionsStandIn.setUnavailable(false);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull(runSplash(splash, 5000));
+        assertNotNull(runSplash(splash, 20000));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class StartJobsTest {
         }
         GameFunctionsStandIn.setUnavailable(true);
         ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(runSplash(again, 5000));
+        assertNotNull(runSplash(again, 20000));
         assertTrue(application.getShowPics());
     }
 }

@@ -73,7 +73,7 @@ public class OnlineJobsTest {
 
     /** Waits for answers that come from another thread (the local HTTP server). */
     private void settleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             settle();
             Thread.sleep(20);

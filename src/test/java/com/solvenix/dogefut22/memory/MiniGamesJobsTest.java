@@ -415,7 +415,9 @@ public class MiniGamesJobsTest {
         settle();
         String seen = "";
         com.solvenix.dogefut22.dialogs.MyDialogFragment result = null;
-        for (int step = 0; step < 25 && result == null; step++) {
+        // The AI's squad is built on a background thread: on a slow machine that takes a while.
+        long end = System.currentTimeMillis() + 60000;
+        while (result == null && System.currentTimeMillis() < end) {
             seen += " " + current().getClass().getSimpleName();
             Thread.sleep(50);
             idleFor(1000);

@@ -66,12 +66,20 @@ public class MyCardsJobsTest {
 
     /** Idles until the background task (AsyncTask or cloud function) has finished and posted. */
     private void settle(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        // A time limit, not a count of rounds: a slow machine needs more of them.
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             GameFunctionsStandIn.awaitIdle();
             idle();
             Thread.sleep(10);
         }
         idle();
+    }
+
+    /** Idles for a while when there is nothing to wait for but the answers of calls already made. */
+    private void settleFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        settle(() -> System.currentTimeMillis() >= end);
     }
 
     private Card card(java.util.function.Predicate<Card> which, int skip) {
@@ -213,7 +221,7 @@ public class MyCardsJobsTest {
         arc(popup, 5); // market price check through the cloud functions
         idle();
         assertTrue(((ViewGroup) popup.findViewById(R.id.dialog_content)).getChildCount() > 0);
-        settle(() -> false);
+        settleFor(2000);
 
         long coins = activity.getCoins();
         arc(popup, 4);

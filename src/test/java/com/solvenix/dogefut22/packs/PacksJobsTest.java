@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.CoinsSource;
 import com.solvenix.dogefut22.app.MainActivity;
@@ -33,6 +34,7 @@ import com.solvenix.dogefut22.lighting.LightingRoundPresenter;
 import com.solvenix.dogefut22.mycases.MyPack;
 import com.solvenix.dogefut22.pick.BetterPlayerPickFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +47,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PacksJobsTest {
 
     private MainActivity activity;
+    private TimeZone timeZone;
 
     @Before
     public void setUp() throws Exception {
         GameFunctionsStandIn.reset();
+        // A lightning round lasts until midnight: it must not end mid-test.
+        timeZone = TimeZone.getDefault();
+        MidDayTimeZone.pin();
         LeaderboardsClient.reset();
         System.clearProperty("functions.lighting.packs");
         PacksMenuTabsPresenter.tabIndex = 0;
@@ -62,6 +69,11 @@ public class PacksJobsTest {
         cached.set(null, null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(timeZone);
     }
 
     private void idle() {

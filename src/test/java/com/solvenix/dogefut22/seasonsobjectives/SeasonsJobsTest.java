@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.achievements.AchievementProgressDao;
 import com.solvenix.dogefut22.achievements.AchievementsFragment;
@@ -36,6 +37,7 @@ import com.solvenix.dogefut22.updatechecker.AdditionalSBC;
 import com.solvenix.dogefut22.updatechecker.UpgradePack;
 import com.google.firebase.functions.GameFunctionsStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Jobs 43 (season objectives, level rewards, "go" buttons), 65 (achievements) and 66 (future
@@ -51,11 +54,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SeasonsJobsTest {
 
+    private TimeZone timeZone;
+
     @Before
     public void setUp() {
         GameFunctionsStandIn.reset();
         // The chosen season tab is static and would carry over from an earlier test.
         SeasonsMenuTabsPresenter.tabIndex = 0;
+        timeZone = TimeZone.getDefault();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(timeZone);
     }
 
     private static MainActivity start() {
@@ -126,8 +137,22 @@ public class SeasonsJobsTest {
         idle();
     }
 
-    /** The first season whose daily group holds a pack-opening objective, with its group index. */
+    /**
+     * The first season whose daily group holds a pack-opening objective, with its group index. The
+     * daily groups are drawn for the day in the default time zone (SeasonsService.getCurrentDay),
+     * and on a few days no season has one; so a zone is set in which that day cannot end during the
+     * test and, of the days around today, one with such a season is the test's day.
+     */
     private static int[] seasonWithPackObjective(SeasonsService seasons) {
+        int[][] found = new int[1][];
+        MidDayTimeZone.pin(() -> (found[0] = findSeasonWithPackObjective(seasons)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("no season has a pack objective on day " + SeasonsService.getCurrentDay() + " or the days around it");
+        }
+        return found[0];
+    }
+
+    private static int[] findSeasonWithPackObjective(SeasonsService seasons) {
         for (int s = 1; s <= SeasonsService.SEASONS_COUNT; s++) {
             List<SeasonObjectiveGroupProgress> groups = seasons.getSeasonGroupProgress(s);
             for (int g = 0; g < groups.size(); g++) {
@@ -138,7 +163,7 @@ public class SeasonsJobsTest {
                 }
             }
         }
-        throw new AssertionError("no season has a pack objective today");
+        return null;
     }
 
     /** Online tab → seasons menu → the season's row; returns the tabs' rewards page. */

@@ -21,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.CloudFunctionExecutor;
 import com.solvenix.dogefut22.app.MainActivity;
@@ -48,6 +49,7 @@ import com.solvenix.dogefut22.simulationmatch.ShowFriendlyInvitationsFragment;
 import com.solvenix.dogefut22.trading.model.HelloMessage;
 import com.solvenix.dogefut22.trading.model.IosMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,19 +61,29 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
     private MainActivity mainActivity;
     private CardService cardService;
+    private TimeZone timeZone;
 
     @Before
     public void setUp() throws Exception {
         GameFunctionsStandIn.reset();
+        // The market's daily check limit is kept per day: the day must not change mid-test.
+        timeZone = TimeZone.getDefault();
+        MidDayTimeZone.pin();
         mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         cardService = mainActivity.getAppManager().getCardService();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(timeZone);
     }
 
     // ---- helpers ----

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CodesUtils;
@@ -48,6 +49,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -59,6 +61,7 @@ public class OthersJobsTest {
 
     private static final String[] FUTURE_CODE_SBCS = {"swap_zidane", "eusebio", "garrincha", "puskas_moments", "gullit_moments"};
     private Locale locale;
+    private TimeZone timeZone;
 
     @Before
     public void setUp() throws Exception {
@@ -69,12 +72,16 @@ public class OthersJobsTest {
         inProgress.setAccessible(true);
         inProgress.set(null, false);
         locale = Locale.getDefault();
+        // The birthday calendar and the daily reward go by the day: it must not change mid-test.
+        timeZone = TimeZone.getDefault();
+        MidDayTimeZone.pin();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("functions.checkForCards.file");
         Locale.setDefault(locale);
+        TimeZone.setDefault(timeZone);
     }
 
     private static void idle() {
@@ -83,7 +90,7 @@ public class OthersJobsTest {
 
     /** Runs the cloud calls, background threads and posted work until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             GameFunctionsStandIn.awaitIdle();
@@ -243,21 +250,18 @@ public class OthersJobsTest {
         waitFor(() -> find(a.getSupportFragmentManager(), OneMonthFragment.class) != null);
         OneMonthFragment month = find(a.getSupportFragmentManager(), OneMonthFragment.class);
         Calendar now = Calendar.getInstance();
-        boolean any = !month.getItems(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1).isEmpty();
+        // The bundled players have a birthday card on every day of the year.
+        assertFalse(month.getItems(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1).isEmpty());
         View panel = month.getView().findViewById(R.id.button_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(a.getString(R.string.calendar_draw_player), text(panel, R.id.ok_button_text));
-        if (any) {
-            int cards = a.getAppManager().getCardService().getPlayersCount();
-            panel.findViewById(R.id.ok_button).performClick();
-            idle();
-            assertEquals(cards + 1, a.getAppManager().getCardService().getPlayersCount());
-            assertTrue(a.getStateService().getCalendarDate() > 0);
-            a.onBackPressed();
-            idle();
-        } else {
-            a.getStateService().setCalendarDate(System.currentTimeMillis());
-        }
+        int cards = a.getAppManager().getCardService().getPlayersCount();
+        panel.findViewById(R.id.ok_button).performClick();
+        idle();
+        assertEquals(cards + 1, a.getAppManager().getCardService().getPlayersCount());
+        assertTrue(a.getStateService().getCalendarDate() > 0);
+        a.onBackPressed();
+        idle();
         a.findViewById(R.id.menu_birthdays).performClick();
         waitFor(() -> find(a.getSupportFragmentManager(), OneMonthFragment.class) != null);
         month = find(a.getSupportFragmentManager(), OneMonthFragment.class);

@@ -1,0 +1,304 @@
+package com.solvenix.dogefut22.tournaments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.TournamentServerStandIn;
+import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.app.AppManager;
+import com.solvenix.dogefut22.app.CardUtils;
+import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.cards.CardService;
+import com.solvenix.dogefut22.conceptsquad.BestSquadFinder;
+import com.solvenix.dogefut22.dialogs.MyDialogFragment;
+import com.solvenix.dogefut22.gamemodel.Card;
+import com.solvenix.dogefut22.gamemodel.SBCard;
+import com.solvenix.dogefut22.mycases.MyPack;
+import com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment;
+import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilderTournamentFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 52: a knock-out tournament joined from the third home tab, its room filled through the Realtime
+ * Database stand-in (TournamentServerStandIn seats the queued players) and its rounds played.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentJobsTest {
+
+    private static final int OPEN_TOURNAMENT = 2;
+    private static final String QUEUE = "x2";
+
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    private MainActivity mainActivity;
+    private SquadBuilder squad;
+
+    @Before
+    public void setUp() throws Exception {
+        GameFunctionsStandIn.reset();
+        TournamentServerStandIn.reset();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mainActivity = controller.get();
+        settle();
+        mainActivity.findViewById(R.id.button3).performClick();
+        settle();
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            GameFunctionsStandIn.awaitIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Fragment current() {
+        return mainActivity.getCurrentFragment();
+    }
+
+    private <T> T shown(Class<T> type) {
+        assertTrue("shown: " + current().getClass().getSimpleName(), type.isInstance(current()));
+        return type.cast(current());
+    }
+
+    private View view(int id) {
+        View view = current().getView().findViewById(id);
+        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) throws Exception {
+        view(id).performClick();
+        settle();
+    }
+
+    private MyDialogFragment dialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof MyDialogFragment) {
+                return (MyDialogFragment) fragment;
+            }
+            MyDialogFragment child = dialog(fragment.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private void clickInDialog(int id) throws Exception {
+        MyDialogFragment dialog = dialog(mainActivity.getSupportFragmentManager());
+        assertNotNull("no dialog shown", dialog);
+        dialog.getView().findViewById(id).performClick();
+        settle();
+    }
+
+    private DatabaseReference tournamentDb(String path) {
+        return FirebaseDatabase.getInstance("https://tournament-db.example/").getReference(path);
+    }
+
+    private int packCount() {
+        int count = 0;
+        for (MyPack pack : mainActivity.getAppManager().getMyPacksDao().getMyCasesList()) {
+            count += pack.count;
+        }
+        return count;
+    }
+
+    /** Owns the best eleven of strong cards and makes it the Open Tournament's squad. */
+    private void ownSquad() {
+        AppManager appManager = mainActivity.getAppManager();
+        CardService cardService = appManager.getCardService();
+        List<SBCard> pool = new ArrayList<>();
+        for (Card card : appManager.getCardDao().getList()) {
+            if (card.overall >= 84) {
+                pool.add(CardUtils.cardToSBCard(cardService, card));
+            }
+        }
+        squad = new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
+        List<Integer> inventoryIds = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            inventoryIds.add(cardService.addToInventory(squad.getCardAt(i).getCardId()));
+        }
+        mainActivity.getStateService().setSquadFormation("t" + OPEN_TOURNAMENT, "4-4-2");
+        mainActivity.getStateService().setMySquad("t" + OPEN_TOURNAMENT, inventoryIds);
+    }
+
+    /** Clicks the Open Tournament (second in the list) on the tournament list. */
+    private void clickOpenTournamentInList() throws Exception {
+        shown(ActiveTournamentsFragment.class);
+        RecyclerView list = (RecyclerView) view(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+    }
+
+    /** Home tab → tournament list → Open Tournament → squad → Play in the start dialog. */
+    private void joinOpenTournament() throws Exception {
+        ownSquad();
+        mainActivity.findViewById(R.id.menu_tournaments).performClick();
+        settle();
+        clickOpenTournamentInList();
+        SquadBuilderTournamentFragment squadFragment = shown(SquadBuilderTournamentFragment.class);
+        assertEquals(11, squadFragment.getSquadBuilder().getNotNullCards().size());
+        click(R.id.action_button);
+        clickInDialog(R.id.ok_button);
+        shown(TournamentFragment.class);
+    }
+
+    /** Other players (uids bot-1..) queue for the same tournament through the database with this squad. */
+    private void queueOtherPlayers(int count) throws Exception {
+        for (int i = 1; i <= count; i++) {
+            QueuePlayer bot = new QueuePlayer();
+            bot.tournamentNum = OPEN_TOURNAMENT;
+            bot.uid = "bot-" + i;
+            bot.teamName = "Bot" + i;
+            bot.formation = squad.getFormation().name;
+            bot.players = squad.getMatchIds();
+            bot.positions = new ArrayList<>();
+            for (String pos : squad.getMatchPositions()) {
+                bot.positions.add(SquadBuilder.getIndexOfPos(pos));
+            }
+            tournamentDb(QUEUE).push().setValue(bot);
+            settle();
+        }
+    }
+
+    /** Play on the bracket, then the match replay to its end and back to the bracket. */
+    private void playRound() throws Exception {
+        assertEquals(View.VISIBLE, view(R.id.ok_button).getVisibility());
+        click(R.id.ok_button);
+        shown(SimulationMatchFragment.class);
+        for (int i = 0; i < 400 && current() instanceof SimulationMatchFragment; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            mainActivity.goBack();
+            settle();
+        }
+        shown(TournamentFragment.class);
+    }
+
+    @Test
+    public void tournamentJoinedRoundPlayedAndRewardTaken() throws Exception {
+        // The first match (slot 0 = this player, slot 1 = Bot1) ends 0:2, the rest are drawn at random.
+        TournamentServerStandIn.putScores(0, 2);
+        joinOpenTournament();
+        assertEquals(mainActivity.getString(R.string.waiting_for_players), text(R.id.upper_name));
+        assertEquals(View.GONE, view(R.id.ok_button).getVisibility());
+
+        queueOtherPlayers(15);
+        assertEquals(mainActivity.getString(R.string.final_1_8), text(R.id.upper_name));
+        assertEquals("Bot1", text(R.id.team2_name));
+        int packsBefore = packCount();
+        playRound();
+
+        // Lost the first round: out, with the round-0 prize waiting and the status FINISHED stored.
+        assertEquals(packsBefore + 1, packCount());
+        assertEquals(mainActivity.getString(R.string.claim_reward), text(R.id.ok_button));
+        assertEquals(View.GONE, view(R.id.nextMatchInfo).getVisibility());
+        assertEquals(TournamentStatus.FINISHED.ordinal(),
+                ((Number) TournamentServerStandIn.roomStatus(2, "local-player", OPEN_TOURNAMENT).get("s")).intValue());
+        click(R.id.ok_button);
+        shown(ShowRewardFragment.class);
+    }
+
+    @Test
+    public void winnerAdvancesToFinalAndTakesTrophy() throws Exception {
+        // Side 1 wins every match, so this player (slot 0) meets slot 2, then 4, then 8.
+        int[] goals = new int[30];
+        for (int i = 0; i < 30; i += 2) {
+            goals[i] = 1;
+        }
+        TournamentServerStandIn.putScores(goals);
+        joinOpenTournament();
+        queueOtherPlayers(15);
+
+        String[] phases = {mainActivity.getString(R.string.quarterfinal), mainActivity.getString(R.string.semi_final),
+                mainActivity.getString(R.string.final_final)};
+        String[] opponents = {"Bot2", "Bot4", "Bot8"};
+        for (int round = 0; round < 3; round++) {
+            playRound();
+            assertEquals(phases[round], text(R.id.upper_name));
+            assertEquals(opponents[round], text(R.id.team2_name));
+        }
+        int packsBefore = packCount();
+        playRound();
+        assertEquals(packsBefore + 3, packCount());
+        assertEquals(mainActivity.getString(R.string.claim_reward), text(R.id.ok_button));
+        click(R.id.ok_button);
+        // The won final shows the trophy dialog first; its button leads to the rewards.
+        clickInDialog(R.id.ok_button);
+        shown(ShowRewardFragment.class);
+
+        // The trophy is counted in the database and shown on the trophies screen.
+        final int[] trophies = {0};
+        tournamentDb("t").child("local-player").child(String.valueOf(OPEN_TOURNAMENT))
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        trophies[0] = snapshot.getValue(Integer.class);
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        settle();
+        assertEquals(1, trophies[0]);
+    }
+
+    @Test
+    public void runningTournamentReopensFromListAfterRestartAndCannotBeJoinedAgain() throws Exception {
+        joinOpenTournament();
+        queueOtherPlayers(15);
+        // Stopping the app leaves the tournament screens and drops their state; the list, opened again from
+        // the home tab, reports the running tournament from the server.
+        controller.pause().stop().restart().start().resume();
+        settle();
+        mainActivity.findViewById(R.id.menu_tournaments).performClick();
+        settle();
+        clickOpenTournamentInList();
+        shown(TournamentFragment.class);
+        assertEquals(mainActivity.getString(R.string.final_1_8), text(R.id.upper_name));
+        assertEquals("Bot1", text(R.id.team2_name));
+        assertEquals(View.VISIBLE, view(R.id.ok_button).getVisibility());
+
+        // A stale list entry (as on another device) still offering the tournament: entering it again before
+        // it is finished is refused.
+        mainActivity.firebaseTournamentDao.getActiveTournamentsList().get(1).status = TournamentStatus.READY_TO_ADD;
+        mainActivity.goBack();
+        settle();
+        clickOpenTournamentInList();
+        click(R.id.action_button);
+        clickInDialog(R.id.ok_button);
+        shown(SquadBuilderTournamentFragment.class);
+        assertEquals(mainActivity.getString(R.string.previous_tournament_not_finished),
+                ((TextView) mainActivity.findViewById(R.id.toast_text)).getText().toString());
+    }
+}
