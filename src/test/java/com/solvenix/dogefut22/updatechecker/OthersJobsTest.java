@@ -25,6 +25,7 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CodesUtils;
 import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.app.SplashActivity;
 import com.solvenix.dogefut22.calendar.OneMonthFragment;
 import com.solvenix.dogefut22.cards.RecordsFragment;
 import com.solvenix.dogefut22.dailybonus.DailyRewardFragment;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -283,7 +285,12 @@ public class OthersJobsTest {
         assertEquals(View.GONE, dialog(a).findViewById(R.id.about9).getVisibility());
 
         dialog(a).findViewById(R.id.about2).performClick();
-        assertTrue(text(dialog(a), R.id.info_text).length() > 0);
+        // The help names each home tab and what it offers, in the menus' own words.
+        String help = text(dialog(a), R.id.info_text);
+        for (int word : new int[]{R.string.tab_packs_and_cards, R.string.tab_offline, R.string.tab_online, R.string.tab_others,
+                R.string.home_menu_my_cards, R.string.home_menu_sbc, R.string.home_menu_tournaments, R.string.home_menu_achivements}) {
+            assertTrue(help, help.contains(a.getString(word)));
+        }
         dialog(a).findViewById(R.id.ok_button).performClick();
 
         aboutCell(a, R.id.about5).performClick();
@@ -370,6 +377,14 @@ public class OthersJobsTest {
         idle();
         assertEquals("pl", a.getStateService().getLanguage());
         assertEquals("pl", a.getResources().getConfiguration().locale.getLanguage());
+
+        // At the next start the home screen's texts are Polish.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Paczki i karty", text(restarted, R.id.tab_label1));
+        assertEquals("Inne", text(restarted, R.id.tab_label4));
     }
 
     // ---- 63: daily reward ----
