@@ -284,7 +284,9 @@ public class SeasonsJobsTest {
         click(a, R.id.menu_achivements);
         AchievementsFragment fragment = shown(a, AchievementsFragment.class);
         View first = row(fragment, 0);
-        assertEquals(a.getString(R.string.achievement1_name), text(first, R.id.name));
+        // Each achievement says what counts toward it and how many.
+        assertEquals("1 pack opened", text(first, R.id.name));
+        assertEquals("Open 1 pack", text(first, R.id.description));
         int packsBefore = packs(a);
         first.performClick();
         idle();
