@@ -285,7 +285,7 @@ public class SeasonsJobsTest {
         AchievementsFragment fragment = shown(a, AchievementsFragment.class);
         View first = row(fragment, 0);
         // Each achievement says what counts toward it and how many.
-        assertEquals("1 pack opened", text(first, R.id.name));
+        assertEquals("1 pack", text(first, R.id.name));
         assertEquals("Open 1 pack", text(first, R.id.description));
         int packsBefore = packs(a);
         first.performClick();
