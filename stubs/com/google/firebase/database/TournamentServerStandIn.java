@@ -3,14 +3,18 @@
 // the open room of its tournament (v<version>/<tournament>/<room>/<slot 0..15>, the queued entry plus a seed), tells
 // the player its room (y<version>/<uid>/<tournament> = {s: 1 (WAIT_FOR_PLAYERS), r: room}) and, once the room holds
 // 16 players, writes the bracket's 15 scores (v.../<room>/s: goals of both sides per match, the 8 first-round matches
-// first, then 4, 2 and the final; never a draw). The clients replay their matches to these scores with the app's own
-// engine and write their watched rounds to y<version>/<uid>/<tournament>/s, which getTournaments2 reports back.
-// Scores are random unless a test gives them with putScores.
+// first, then 4, 2 and the final). Each match is played from the two seated squads with the app's MatchSimulator
+// (StandInMatches) as the clients replay it: seed = the two players' seeds added, the uids as team names, event
+// random; a knock-out match is never a draw. The clients replay their matches to these scores and write their
+// watched rounds to y<version>/<uid>/<tournament>/s, which getTournaments2 reports back.
 package com.google.firebase.database;
 
-import java.util.ArrayDeque;
+import com.google.firebase.StandInMatches;
+import com.solvenix.dogefut22.simulation.engine.MatchSimulationResult;
+import com.solvenix.dogefut22.simulation.engine.SimulatorSquad;
+import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
+
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -25,7 +29,6 @@ public final class TournamentServerStandIn {
     private static final int WAIT_FOR_PLAYERS = 1;
 
     private static final Set<Integer> watchedVersions = new HashSet<>();
-    private static final Deque<Integer> givenGoals = new ArrayDeque<>();
     private static final Random random = new Random();
 
     private TournamentServerStandIn() {
@@ -68,16 +71,8 @@ public final class TournamentServerStandIn {
         return status instanceof Map ? (Map<String, Object>) status : null;
     }
 
-    /** Goals (side 1, side 2, side 1, ...) used, in order, for the scores of the next filled rooms. */
-    public static synchronized void putScores(int... goals) {
-        for (int g : goals) {
-            givenGoals.add(g);
-        }
-    }
-
-    /** Empties the tournament database and the given scores. */
+    /** Empties the tournament database. */
     public static synchronized void reset() {
-        givenGoals.clear();
         FirebaseDatabase.getInstance(DATABASE_URL).getReference("").removeValue();
     }
 
@@ -114,23 +109,41 @@ public final class TournamentServerStandIn {
         database.getReference("x" + version).child(queued.getKey()).removeValue();
 
         if (slot == ROOM_SIZE - 1) {
-            rooms.child(room).child("s").setValue(drawScores());
+            rooms.child(room).child("s").setValue(playBracket(database, "v" + version + "/" + tournamentNum + "/" + room));
         }
     }
 
-    private static synchronized List<Integer> drawScores() {
+    /** Plays the room's bracket: slot 2k against 2k+1, then the winners in order, to the final. */
+    @SuppressWarnings("unchecked")
+    private static List<Integer> playBracket(FirebaseDatabase database, String room) {
+        List<Map<String, Object>> players = new ArrayList<>();
+        for (int slot = 0; slot < ROOM_SIZE; slot++) {
+            players.add((Map<String, Object>) new DataSnapshot(String.valueOf(slot), database.read(room + "/" + slot)).getValue());
+        }
         List<Integer> goals = new ArrayList<>();
-        for (int match = 0; match < ROOM_SIZE - 1; match++) {
-            if (givenGoals.size() >= 2) {
-                goals.add(givenGoals.poll());
-                goals.add(givenGoals.poll());
-            } else {
-                int goals1 = random.nextInt(5);
-                int goals2 = random.nextInt(4);
-                goals.add(goals1);
-                goals.add(goals2 >= goals1 ? goals2 + 1 : goals2);
+        while (players.size() > 1) {
+            List<Map<String, Object>> winners = new ArrayList<>();
+            for (int i = 0; i < players.size(); i += 2) {
+                Map<String, Object> player1 = players.get(i);
+                Map<String, Object> player2 = players.get(i + 1);
+                MatchSimulationResult result = StandInMatches.play(squad(player1), squad(player2),
+                        ((Number) player1.get("seed")).longValue() + ((Number) player2.get("seed")).longValue(),
+                        String.valueOf(player1.get("u")), String.valueOf(player2.get("u")), true);
+                goals.add(result.goals1);
+                goals.add(result.goals2);
+                winners.add(result.goals1 > result.goals2 ? player1 : player2);
             }
+            players = winners;
         }
         return goals;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static SimulatorSquad squad(Map<String, Object> player) {
+        List<String> positions = new ArrayList<>();
+        for (Object pos : (List<Object>) player.get("s")) {
+            positions.add(SquadBuilder.getPosByIndex(((Number) pos).intValue()));
+        }
+        return StandInMatches.squad(String.valueOf(player.get("f")), (List<?>) player.get("p"), positions, 0);
     }
 }

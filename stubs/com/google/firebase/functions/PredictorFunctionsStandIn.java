@@ -1,8 +1,18 @@
-// Stand-in for the game's predictor cloud functions: rounds are put in by tests (putSquad), votes
-// and taken rewards are kept in memory. A player's score is how many of the round's result card
-// ids ("cardIds") the player's vote holds.
+// Stand-in for the game's predictor cloud functions: the rounds are read, at each call, from the
+// data file in setting functions.predictor.file (default stubs/predictorRounds.json: id, name,
+// formation, opened, endsInDays, and cardIds once the round has its result); votes and taken
+// rewards are kept in memory. A player's score is how many of the round's result card ids
+// ("cardIds") the player's vote holds.
 package com.google.firebase.functions;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,7 +23,7 @@ import java.util.Set;
 
 public final class PredictorFunctionsStandIn {
 
-    private static final Map<Long, Map<String, Object>> squads = new LinkedHashMap<>();
+    private static final long DAY = 86400000L;
     private static final Map<Long, Map<String, Map<String, Object>>> votes = new HashMap<>();
     private static final Set<String> rewardsTaken = new HashSet<>();
 
@@ -21,17 +31,25 @@ public final class PredictorFunctionsStandIn {
     }
 
     static void reset() {
-        squads.clear();
         votes.clear();
         rewardsTaken.clear();
     }
 
-    /** Adds or replaces a round: id, name, formation, endTime, date, opened, and cardIds once scored. */
-    public static void putSquad(Map<String, Object> squad) {
-        synchronized (GameFunctionsStandIn.class) {
-            Map<String, Object> copy = (Map<String, Object>) GameFunctionsStandIn.json(squad);
-            squads.put(((Number) copy.get("id")).longValue(), copy);
+    /** The rounds of the data file by id, their endTime and date set from the server's clock. */
+    private static Map<Long, Map<String, Object>> rounds(long now) throws IOException {
+        Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        Map<String, Object> file = gson.fromJson(new String(Files.readAllBytes(Paths.get(
+                System.getProperty("functions.predictor.file", "stubs/predictorRounds.json"))), StandardCharsets.UTF_8), Map.class);
+        Map<Long, Map<String, Object>> rounds = new LinkedHashMap<>();
+        for (Object item : GameFunctionsStandIn.list(file, "rounds")) {
+            Map<String, Object> round = (Map<String, Object>) GameFunctionsStandIn.json(item);
+            long endTime = now + GameFunctionsStandIn.num(round, "endsInDays").longValue() * DAY;
+            round.remove("endsInDays");
+            round.put("endTime", endTime);
+            round.put("date", endTime - 7 * DAY);
+            rounds.put(GameFunctionsStandIn.num(round, "id").longValue(), round);
         }
+        return rounds;
     }
 
     private static long squadId(Map<String, Object> data) {
@@ -51,10 +69,11 @@ public final class PredictorFunctionsStandIn {
         return hits;
     }
 
-    static Object getAllVoting(Map<String, Object> data) {
+    static Object getAllVoting(Map<String, Object> data) throws IOException {
         String uid = GameFunctionsStandIn.str(data, "uid");
+        long now = System.currentTimeMillis();
         List<Map<String, Object>> res = new ArrayList<>();
-        for (Map.Entry<Long, Map<String, Object>> entry : squads.entrySet()) {
+        for (Map.Entry<Long, Map<String, Object>> entry : rounds(now).entrySet()) {
             Map<String, Object> squad = new HashMap<>(entry.getValue());
             Map<String, Object> vote = votes.getOrDefault(entry.getKey(), new HashMap<>()).get(uid);
             if (vote != null) {
@@ -64,7 +83,7 @@ public final class PredictorFunctionsStandIn {
             res.add(squad);
         }
         Map<String, Object> result = new HashMap<>();
-        result.put("time", System.currentTimeMillis());
+        result.put("time", now);
         result.put("res", res);
         return result;
     }
@@ -73,8 +92,8 @@ public final class PredictorFunctionsStandIn {
      * Stores the player's vote; answers the status the caller reads (PredictorSquadBuilderFragment):
      * 0 sent, 1 round not open, 2 this player already voted.
      */
-    static Object addVote(Map<String, Object> data) {
-        Map<String, Object> squad = squads.get(squadId(data));
+    static Object addVote(Map<String, Object> data) throws IOException {
+        Map<String, Object> squad = rounds(System.currentTimeMillis()).get(squadId(data));
         if (squad == null || !Boolean.TRUE.equals(squad.get("opened"))) {
             return GameFunctionsStandIn.result("res", 1);
         }
@@ -85,10 +104,10 @@ public final class PredictorFunctionsStandIn {
         return GameFunctionsStandIn.result("res", 0);
     }
 
-    static Object getLeaderboard(Map<String, Object> data) {
+    static Object getLeaderboard(Map<String, Object> data) throws IOException {
         long id = squadId(data);
         String uid = GameFunctionsStandIn.str(data, "uid");
-        Map<String, Object> squad = squads.get(id);
+        Map<String, Object> squad = rounds(System.currentTimeMillis()).get(id);
         Map<String, Map<String, Object>> squadVotes = votes.getOrDefault(id, new HashMap<>());
         List<Map<String, Object>> leaderboard = new ArrayList<>();
         if (squad != null) {

@@ -2,11 +2,16 @@
 // server on 127.0.0.1 that gives plain JSON answers in the shape of the client models. Point the
 // clients at it with the system properties "myapi.root.url" and "championsapi.root.url" set to
 // getRootUrl(). The clients cache their handles in static fields, so start one server per JVM.
+// Season battles: it keeps the squad each uid last sent per division and answers with the latest
+// squad another uid sent in that division (not found while there is none). Champions Top-100: the
+// runs the Champions functions stand-in kept as finished on the day asked, ranked by wins, then goal
+// difference, then goals scored.
 package com.solvenix.market.myApi;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.functions.OnlineFunctionsStandIn;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +24,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Month;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
@@ -37,6 +48,14 @@ public class LocalMyApiServer {
      * The advent day the server reports; null means today's date (1 to 24 in December, else 0).
      */
     public volatile Integer adventDay;
+    /**
+     * The day (epoch day) the Champions ranking counts as today; null means today's date.
+     */
+    public volatile Long rankingDay;
+    /**
+     * Season battle squads per division, by uid, the latest sent last.
+     */
+    private final Map<Integer, LinkedHashMap<String, JsonObject>> seasonSquads = new HashMap<>();
 
     private LocalMyApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -101,17 +120,23 @@ public class LocalMyApiServer {
                 return answer;
             }
             case "matchOpponentForSeasonBattle": {
-                // The opponent is the sent squad itself under another name. The client gzips the
-                // body unless told not to.
+                // The client gzips the body unless told not to.
                 InputStream body = exchange.getRequestBody();
                 if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
                     body = new GZIPInputStream(body);
                 }
                 JsonObject squad = JsonParser.parseReader(new InputStreamReader(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                String name = squad.has("opponentName") ? squad.get("opponentName").getAsString() : "";
-                squad.addProperty("opponentName", name + " (mirror)");
-                squad.addProperty("uid", "mirror-" + (squad.has("uid") ? squad.get("uid").getAsString() : ""));
-                return squad;
+                String uid = squad.has("uid") ? squad.get("uid").getAsString() : "";
+                LinkedHashMap<String, JsonObject> division = seasonSquads.computeIfAbsent(squad.get("division").getAsInt(), k -> new LinkedHashMap<>());
+                JsonObject opponent = null;
+                for (Map.Entry<String, JsonObject> entry : division.entrySet()) {
+                    if (!entry.getKey().equals(uid)) {
+                        opponent = entry.getValue();
+                    }
+                }
+                division.remove(uid);
+                division.put(uid, squad);
+                return opponent;
             }
             default:
                 return null;
@@ -122,26 +147,48 @@ public class LocalMyApiServer {
         if (!segments[0].equals("toprankresponse") || segments.length < 3) {
             return null;
         }
-        // The list holds the asking player alone, in first place; the anonymous "-" gets an empty
-        // list and no rank.
+        // The anonymous "-" gets the list and no rank.
         boolean today = Boolean.parseBoolean(segments[1]);
         String uid = decode(segments[2]);
+        long day = (rankingDay != null ? rankingDay : LocalDate.now().toEpochDay()) - (today ? 0 : 1);
+        List<Map<String, Object>> runs = new ArrayList<>(OnlineFunctionsStandIn.finishedChampionsRuns(day));
+        Comparator<Map<String, Object>> order = (a, b) -> {
+            for (String key : new String[]{"wins", "diff", "scored"}) {
+                int byKey = Integer.compare(((Number) b.get(key)).intValue(), ((Number) a.get(key)).intValue());
+                if (byKey != 0) {
+                    return byKey;
+                }
+            }
+            return 0;
+        };
+        runs.sort(order);
         JsonObject answer = new JsonObject();
-        answer.addProperty("day", LocalDate.now().toEpochDay() - (today ? 0 : 1));
+        answer.addProperty("day", day);
         JsonArray ranks = new JsonArray();
-        if (!uid.equals("-")) {
-            JsonObject rank = new JsonObject();
-            rank.addProperty("uid", uid);
-            rank.addProperty("name", uid);
-            rank.addProperty("orderNum", "1");
-            rank.addProperty("badgeId", 0);
-            rank.addProperty("wins", 0);
-            rank.addProperty("loses", 0);
-            rank.addProperty("scored", 0);
-            rank.addProperty("diff", 0);
-            ranks.add(rank);
+        int place = 0;
+        int orderNum = 0;
+        for (int i = 0; i < runs.size(); i++) {
+            Map<String, Object> run = runs.get(i);
+            // Equal runs share the place of the first of them.
+            if (i == 0 || order.compare(runs.get(i - 1), run) != 0) {
+                orderNum = i + 1;
+            }
+            if (place == 0 && uid.equals(run.get("uid"))) {
+                place = orderNum;
+            }
+            if (i < 100) {
+                JsonObject rank = new JsonObject();
+                rank.addProperty("uid", String.valueOf(run.get("uid")));
+                rank.addProperty("name", run.get("name") == null ? "" : String.valueOf(run.get("name")));
+                rank.addProperty("orderNum", String.valueOf(orderNum));
+                rank.addProperty("badgeId", run.get("badgeId") instanceof Number ? ((Number) run.get("badgeId")).intValue() : 0);
+                for (String key : new String[]{"wins", "loses", "scored", "diff"}) {
+                    rank.addProperty(key, ((Number) run.get(key)).intValue());
+                }
+                ranks.add(rank);
+            }
         }
-        answer.addProperty("rank", ranks.size());
+        answer.addProperty("rank", place);
         answer.add("ranks", ranks);
         return answer;
     }

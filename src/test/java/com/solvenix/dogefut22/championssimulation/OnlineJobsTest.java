@@ -126,20 +126,98 @@ public class OnlineJobsTest {
     }
 
     private SquadBuilder ownBestEleven(List<Integer> inventoryIds, java.util.function.Predicate<SBCard> filter) {
+        SquadBuilder best = bestEleven(filter);
+        for (int i = 0; i < 11; i++) {
+            inventoryIds.add(mainActivity.getAppManager().getCardService().addToInventory(best.getCardAt(i).getCardId()));
+        }
+        return best;
+    }
+
+    /** The best 4-4-2 eleven of the cards that pass the filter. */
+    private SquadBuilder bestEleven(java.util.function.Predicate<SBCard> filter) {
         AppManager appManager = mainActivity.getAppManager();
-        CardService cardService = appManager.getCardService();
         List<SBCard> pool = new ArrayList<>();
         for (Card card : appManager.getCardDao().getList()) {
-            SBCard sbCard = CardUtils.cardToSBCard(cardService, card);
+            SBCard sbCard = CardUtils.cardToSBCard(appManager.getCardService(), card);
             if (filter.test(sbCard)) {
                 pool.add(sbCard);
             }
         }
-        SquadBuilder best = new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
-        for (int i = 0; i < 11; i++) {
-            inventoryIds.add(cardService.addToInventory(best.getCardAt(i).getCardId()));
+        return new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
+    }
+
+    private static boolean isBronze(SBCard card) {
+        return card.getCardType() == com.solvenix.dogefut22.gamemodel.CardType.NONRARE_BRONZE
+                || card.getCardType() == com.solvenix.dogefut22.gamemodel.CardType.RARE_BRONZE;
+    }
+
+    /** A call the second player's client makes to the cloud functions. */
+    private void callFunction(String name, java.util.Map<String, Object> data) throws Exception {
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable(name).call(data);
+        settle();
+    }
+
+    /** The second player ("rival-player", "Rival") queues for Champions. */
+    private void rivalQueuesForChampions() throws Exception {
+        java.util.Map<String, Object> rival = new java.util.HashMap<>();
+        rival.put("responseKey", "rival-champions");
+        rival.put("uid", "rival-player");
+        rival.put("name", "Rival");
+        rival.put("badgeId", 1);
+        callFunction("addToQueryChampions", rival);
+    }
+
+    /** The second player reads its queue answer and sends its eleven for the match. */
+    private void rivalSendsChampionsSquad(SquadBuilder eleven) throws Exception {
+        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("CResp").document("rival-champions")
+                .addSnapshotListener((snapshot, e) -> {
+                    rivalSquad.put("matchId", snapshot.get("matchId"));
+                    rivalSquad.put("num", snapshot.get("num"));
+                });
+        settle();
+        rivalSquad.put("formation", eleven.getFormation().name);
+        rivalSquad.put("managerId", 0);
+        rivalSquad.put("squad", eleven.getCardIds());
+        rivalSquad.put("positions", eleven.getMatchPositions());
+        rivalSquad.put("kitId", 0L);
+        rivalSquad.put("kitCdId", 0L);
+        callFunction("sendSquadChampions", rivalSquad);
+    }
+
+    /**
+     * Champions → squad with an owned eleven of the cards that pass the filter → Play → "Match online",
+     * against the rival queued first and sending the given eleven; ends on the match screen.
+     */
+    private void playChampionsOnline(java.util.function.Predicate<SBCard> mine, SquadBuilder rivalEleven) throws Exception {
+        mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().setChampionsLocked(false);
+        clickMenu(R.id.menu_fut_champions);
+        click(R.id.button2);
+        FutChampionsNewSquadPresenter squadPresenter = (FutChampionsNewSquadPresenter) ((FutChampionsSquadFragment) current()).getActivityInterface();
+        List<Integer> ids = new ArrayList<>();
+        SquadBuilder best = ownBestEleven(ids, mine);
+        mainActivity.getStateService().setSquadFormation(FutChampionsNewSquadPresenter.FUT_CHAMPIONS_PREFIX, best.getFormation().name);
+        // The Champions start dialog asks for all 23 places filled: twelve more cards of the same kind on the bench.
+        for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
+            if (ids.size() < 23 && mine.test(CardUtils.cardToSBCard(mainActivity.getAppManager().getCardService(), card))
+                    && !best.getCardIds().contains(card.id)) {
+                ids.add(mainActivity.getAppManager().getCardService().addToInventory(card.id));
+            }
         }
-        return best;
+        for (int i = 0; i < 23; i++) {
+            squadPresenter.setMySquadCard(i, ids.get(i));
+        }
+        mainActivity.goBack();
+        settle();
+        click(R.id.button2);
+        rivalQueuesForChampions();
+        click(R.id.action_button);
+        dialogView(R.id.ok_button).performClick();
+        settleUntil(() -> current() instanceof SimulationSearchOpponentFragment);
+        assertShown(SimulationSearchOpponentFragment.class);
+        rivalSendsChampionsSquad(rivalEleven);
+        settleUntil(() -> current() instanceof SimulationMatchFragment);
+        assertShown(SimulationMatchFragment.class);
     }
 
     /**
@@ -202,19 +280,50 @@ public class OnlineJobsTest {
 
     @Test
     public void championsTop100ReadFromServerAndRewardTaken() throws Exception {
-        mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().setChampionsLocked(false);
-        clickMenu(R.id.menu_fut_champions);
-        click(R.id.button0);
-        assertShown(Top100Fragment.class);
-        settleUntil(() -> view(R.id.progress).getVisibility() == View.GONE);
-        ListView list = (ListView) view(R.id.striker_list);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("1", ((TextView) dialogView(R.id.place)).getText().toString());
-        dialogView(R.id.ok_button).performClick();
-        settle();
-        assertShown(com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment.class);
-        assertTrue(mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().getLastRewardDay() > 0);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        com.solvenix.dogefut22.MidDayTimeZone.pin();
+        try {
+            // This player's bronze eleven loses an online match to the rival's strong one; both finish their runs.
+            playChampionsOnline(OnlineJobsTest::isBronze, bestEleven(card -> card.getOverall() >= 84));
+            playMatchAndLeave();
+            while (!(current() instanceof FutChampionsNewFragment)) {
+                mainActivity.goBack();
+                settle();
+            }
+            click(R.id.button3);
+            dialogView(R.id.ok_button).performClick();
+            settle();
+            java.util.Map<String, Object> rival = new java.util.HashMap<>();
+            rival.put("uid", "rival-player");
+            callFunction("finishChampions", rival);
+
+            // A day later, yesterday's Top-100 ranks the two finished runs, the rival first.
+            server.rankingDay = java.time.LocalDate.now().toEpochDay() + 1;
+            while (!(current() instanceof FutChampionsNewFragment)) {
+                mainActivity.goBack();
+                settle();
+            }
+            click(R.id.button0);
+            assertShown(Top100Fragment.class);
+            settleUntil(() -> view(R.id.progress).getVisibility() == View.GONE);
+            ListView list = (ListView) view(R.id.striker_list);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(2, list.getAdapter().getCount());
+            View first = list.getAdapter().getView(0, null, list);
+            View second = list.getAdapter().getView(1, null, list);
+            assertEquals("Rival", ((TextView) first.findViewById(R.id.name)).getText().toString());
+            assertTrue(((TextView) first.findViewById(R.id.bilans)).getText().toString().startsWith("1 - 0"));
+            assertEquals(mainActivity.getStateService().getDisplayPlayerName(), ((TextView) second.findViewById(R.id.name)).getText().toString());
+            assertTrue(((TextView) second.findViewById(R.id.bilans)).getText().toString().startsWith("0 - 1"));
+            assertEquals("2", ((TextView) dialogView(R.id.place)).getText().toString());
+            dialogView(R.id.ok_button).performClick();
+            settle();
+            assertShown(com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment.class);
+            assertEquals(server.rankingDay - 1, mainActivity.getAppManager().getStateManager().getStateServiceFutChampions().getLastRewardDay());
+        } finally {
+            server.rankingDay = null;
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Looks through every fragment manager for a fragment of the given type. */
@@ -263,6 +372,24 @@ public class OnlineJobsTest {
 
     @Test
     public void seasonBattleMatchedThroughServerAndPlayed() throws Exception {
+        // The second player ("rival-player", "Rival") has sent its weakest bronze eleven for division 10; no
+        // one had sent one before, so it got no opponent.
+        SquadBuilder weak = bestEleven(card -> isBronze(card) && card.getOverall() < 55);
+        com.solvenix.market.myApi.model.SeasonBattleSquadInfo rival = new com.solvenix.market.myApi.model.SeasonBattleSquadInfo();
+        rival.setUid("rival-player");
+        rival.setOpponentName("Rival");
+        rival.setDivision(10);
+        rival.setFormation(weak.getFormation().name);
+        rival.setSquad(weak.getCardIds());
+        rival.setPositions(weak.getMatchPositions());
+        rival.setBadge(1);
+        rival.setKitId(0L);
+        rival.setKitCdId(0L);
+        Object[] rivalAnswer = {"none"};
+        com.solvenix.dogefut22.seasonbattles.SeasonBattleSquadPresenter.matchOpponentForSeasonBattle(mainActivity, rival, answer -> rivalAnswer[0] = answer);
+        settleUntil(() -> !"none".equals(rivalAnswer[0]));
+        assertEquals(null, rivalAnswer[0]);
+
         clickMenu(R.id.menu_advent);
         assertTrue(current() instanceof com.solvenix.dogefut22.seasonbattles.SeasonBattlesFragment);
         assertEquals("10", text(R.id.game_reamaining_value));
@@ -271,9 +398,15 @@ public class OnlineJobsTest {
         click(R.id.action_button);
         dialogView(R.id.ok_button).performClick();
         settleUntil(() -> current() instanceof SimulationMatchFragment);
+        // The server answered with the rival's squad; this player's best bronze eleven beats it.
+        assertEquals("Rival", text(R.id.second_name));
         playMatchAndLeave();
         assertTrue(current() instanceof com.solvenix.dogefut22.seasonbattles.SeasonBattlesFragment);
         assertEquals("9", text(R.id.game_reamaining_value));
+        List<com.solvenix.dogefut22.career.SeasonMatch> matches = new com.solvenix.dogefut22.career.SeasonsDao(mainActivity)
+                .getSeasonMatches(mainActivity.getAppManager().getStateManager().getStateServiceBattles().getYear());
+        assertEquals(1, matches.size());
+        assertTrue(matches.get(0).scored + ":" + matches.get(0).lost, matches.get(0).scored > matches.get(0).lost);
     }
 
     @Test
@@ -367,48 +500,23 @@ public class OnlineJobsTest {
     @Test
     public void championsOnlineMatchAgainstQueuedPlayer() throws Exception {
         StateServiceFutChampions champions = mainActivity.getAppManager().getStateManager().getStateServiceFutChampions();
-        champions.setChampionsLocked(false);
-        clickMenu(R.id.menu_fut_champions);
-        click(R.id.button2);
-        FutChampionsNewSquadPresenter squadPresenter = (FutChampionsNewSquadPresenter) ((FutChampionsSquadFragment) current()).getActivityInterface();
-        List<Integer> ids = new ArrayList<>();
-        SquadBuilder best = ownBestEleven(ids);
-        mainActivity.getStateService().setSquadFormation(FutChampionsNewSquadPresenter.FUT_CHAMPIONS_PREFIX, best.getFormation().name);
-        for (int i = 0; i < 11; i++) {
-            squadPresenter.setMySquadCard(i, ids.get(i));
-        }
-        // A second player waits in the Champions queue.
-        java.util.Map<String, Object> rival = new java.util.HashMap<>();
-        rival.put("responseKey", "rival-champions");
-        rival.put("uid", "rival-player");
-        rival.put("name", "Rival");
-        rival.put("badgeId", 1);
-        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("addToQueryChampions").call(rival);
-        settle();
-
-        assertTrue(squadPresenter.gotoFutChampionsMatch(false));
-        settleUntil(() -> current() instanceof SimulationSearchOpponentFragment);
-        assertShown(SimulationSearchOpponentFragment.class);
-
-        // The rival reads its answer and sends the same eleven.
-        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
-        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("CResp").document("rival-champions")
-                .addSnapshotListener((snapshot, e) -> {
-                    rivalSquad.put("matchId", snapshot.get("matchId"));
-                    rivalSquad.put("num", snapshot.get("num"));
-                });
-        settle();
-        rivalSquad.put("formation", best.getFormation().name);
-        rivalSquad.put("managerId", 0);
-        rivalSquad.put("squad", best.getCardIds());
-        rivalSquad.put("positions", best.getMatchPositions());
-        rivalSquad.put("kitId", 0L);
-        rivalSquad.put("kitCdId", 0L);
-        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("sendSquadChampions").call(rivalSquad);
-        settleUntil(() -> current() instanceof SimulationMatchFragment);
-        assertShown(SimulationMatchFragment.class);
-        assertEquals(0, champions.getWins());
-        assertEquals(1, champions.getLoses());
+        // This player's strong eleven meets the rival's bronze one: the server plays the match from the two
+        // squads and the run records the win it gives.
+        playChampionsOnline(card -> card.getOverall() >= 84, bestEleven(OnlineJobsTest::isBronze));
+        assertEquals(1, champions.getWins());
+        assertEquals(0, champions.getLoses());
+        assertTrue(champions.getDiff() > 0);
+        assertTrue(champions.getScored() >= champions.getDiff());
         assertTrue(!champions.isBotMatch());
+        // The rival's run holds the loss.
+        java.util.Map<String, Object> rival = new java.util.HashMap<>();
+        rival.put("uid", "rival-player");
+        java.util.Map<?, ?>[] runs = new java.util.Map<?, ?>[1];
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("finishChampions").call(rival)
+                .addOnSuccessListener(result -> runs[0] = (java.util.Map<?, ?>) result.getData());
+        settle();
+        java.util.Map<?, ?> run = runs[0];
+        assertEquals(0, ((Number) run.get("wins")).intValue());
+        assertEquals(1, ((Number) run.get("loses")).intValue());
     }
 }

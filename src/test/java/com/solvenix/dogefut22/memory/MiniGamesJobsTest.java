@@ -324,23 +324,17 @@ public class MiniGamesJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private java.util.Map<String, Object> predictorRound(boolean opened, java.util.List<Integer> result) {
-        java.util.Map<String, Object> round = new java.util.HashMap<>();
-        round.put("id", 7);
-        round.put("name", "TOTW 12");
-        round.put("formation", "4-4-2");
-        round.put("endTime", System.currentTimeMillis() + 86400000L);
-        round.put("date", System.currentTimeMillis());
-        round.put("opened", opened);
-        if (result != null) {
-            round.put("cardIds", result);
-        }
-        return round;
+    /** A predictor rounds file (setting functions.predictor.file) with round 12 "TOTW 12" closed, its result given. */
+    private java.nio.file.Path closedRoundsFile(java.util.List<Integer> result) throws Exception {
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("predictor-rounds", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, ("{\"rounds\": [{\"id\": 12, \"name\": \"TOTW 12\", \"formation\": \"4-4-2\", "
+                + "\"opened\": false, \"endsInDays\": -1, \"cardIds\": " + result + "}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
     }
 
     @Test
     public void predictorVoteSentAndReadBack() throws Exception {
-        com.google.firebase.functions.PredictorFunctionsStandIn.putSquad(predictorRound(true, null));
         java.util.List<Integer> picked = new java.util.ArrayList<>();
         for (com.solvenix.dogefut22.gamemodel.Card card : mainActivity.getAppManager().getCardDao().getList()) {
             if (picked.size() < 11) {
@@ -348,12 +342,15 @@ public class MiniGamesJobsTest {
             }
         }
         for (int i = 0; i < 11; i++) {
-            mainActivity.getStateService().setMySquadCard("PREDICTOR_7", i, picked.get(i));
+            mainActivity.getStateService().setMySquadCard("PREDICTOR_12", i, picked.get(i));
         }
         click(R.id.predictor);
         assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorSquadListFragment);
+        // The rounds of the stand-in's data file: the open one first, then a finished one.
         assertEquals("TOTW 12", text(row(0), R.id.name));
         assertEquals("-", text(row(0), R.id.score_count));
+        assertEquals("TOTW 11", text(row(1), R.id.name));
+        assertEquals(mainActivity.getString(R.string.predictor_status_finished), text(row(1), R.id.completedTextSbc));
         row(0).performClick();
         settle();
         assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorSquadBuilderFragment);
@@ -369,23 +366,46 @@ public class MiniGamesJobsTest {
         assertEquals(mainActivity.getString(R.string.predictor_status_added), text(row(0), R.id.completedTextSbc));
         assertEquals("?", text(row(0), R.id.score_count));
 
-        // The round closes with the voted line-up as its result: 11 hits, top-100 and a reward pack.
-        com.google.firebase.functions.PredictorFunctionsStandIn.putSquad(predictorRound(false, picked));
-        mainActivity.goBack();
+        // A second player votes with five of the same cards; the round then closes with this player's line-up
+        // as its result: 11 hits here, 5 for the rival.
+        java.util.Map<String, Object> rivalVote = new java.util.HashMap<>();
+        java.util.List<Integer> rivalCards = new java.util.ArrayList<>(picked.subList(0, 5));
+        for (com.solvenix.dogefut22.gamemodel.Card card : mainActivity.getAppManager().getCardDao().getList()) {
+            if (rivalCards.size() < 11 && !picked.contains(card.id)) {
+                rivalCards.add(card.id);
+            }
+        }
+        rivalVote.put("uid", "rival-player");
+        rivalVote.put("squadId", 12);
+        rivalVote.put("cardIds", rivalCards);
+        rivalVote.put("name", "Rival");
+        rivalVote.put("badgeId", 1);
+        com.google.firebase.functions.FirebaseFunctions.getInstance("europe-west2").getHttpsCallable("predictorAddVote").call(rivalVote);
         settle();
-        click(R.id.predictor);
-        assertEquals(mainActivity.getString(R.string.predictor_status_finished), text(row(0), R.id.completedTextSbc));
-        assertEquals("11", text(row(0), R.id.score_count));
-        int packsBefore = packCount();
-        row(0).performClick();
-        settle();
-        assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorTop100Fragment);
-        assertEquals(1, ((android.widget.ListView) view(R.id.striker_list)).getAdapter().getCount());
-        View reward = dialog();
-        assertEquals(mainActivity.getString(R.string.your_rank_score, 11), text(reward, R.id.title_text));
-        reward.findViewById(R.id.ok_button).performClick();
-        settle();
-        assertEquals(packsBefore + 1, packCount());
+        System.setProperty("functions.predictor.file", closedRoundsFile(picked).toString());
+        try {
+            mainActivity.goBack();
+            settle();
+            click(R.id.predictor);
+            assertEquals(mainActivity.getString(R.string.predictor_status_finished), text(row(0), R.id.completedTextSbc));
+            assertEquals("11", text(row(0), R.id.score_count));
+            int packsBefore = packCount();
+            row(0).performClick();
+            settle();
+            assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorTop100Fragment);
+            android.widget.ListView top100 = (android.widget.ListView) view(R.id.striker_list);
+            assertEquals(2, top100.getAdapter().getCount());
+            View second = top100.getAdapter().getView(1, null, top100);
+            assertEquals("Rival", text(second, R.id.name));
+            assertEquals("5", text(second, R.id.bilans));
+            View reward = dialog();
+            assertEquals(mainActivity.getString(R.string.your_rank_score, 11), text(reward, R.id.title_text));
+            reward.findViewById(R.id.ok_button).performClick();
+            settle();
+            assertEquals(packsBefore + 1, packCount());
+        } finally {
+            System.clearProperty("functions.predictor.file");
+        }
     }
 
     @Test

@@ -130,17 +130,30 @@ public class TournamentJobsTest {
         return count;
     }
 
-    /** Owns the best eleven of strong cards and makes it the Open Tournament's squad. */
-    private void ownSquad() {
+    /** The best 4-4-2 eleven of the cards that pass the filter. */
+    private SquadBuilder bestEleven(java.util.function.Predicate<Card> filter) {
         AppManager appManager = mainActivity.getAppManager();
-        CardService cardService = appManager.getCardService();
         List<SBCard> pool = new ArrayList<>();
         for (Card card : appManager.getCardDao().getList()) {
-            if (card.overall >= 84) {
-                pool.add(CardUtils.cardToSBCard(cardService, card));
+            if (filter.test(card)) {
+                pool.add(CardUtils.cardToSBCard(appManager.getCardService(), card));
             }
         }
-        squad = new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
+        return new BestSquadFinder(appManager.getFormationDao().get("4-4-2"), pool).findBestTeam();
+    }
+
+    private SquadBuilder strong() {
+        return bestEleven(card -> card.overall >= 84);
+    }
+
+    private SquadBuilder weak() {
+        return bestEleven(card -> card.overall < 60);
+    }
+
+    /** Owns the given eleven and makes it the Open Tournament's squad. */
+    private void ownSquad(SquadBuilder eleven) {
+        CardService cardService = mainActivity.getAppManager().getCardService();
+        squad = eleven;
         List<Integer> inventoryIds = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             inventoryIds.add(cardService.addToInventory(squad.getCardAt(i).getCardId()));
@@ -160,9 +173,9 @@ public class TournamentJobsTest {
         settle();
     }
 
-    /** Home tab → tournament list → Open Tournament → squad → Play in the start dialog. */
-    private void joinOpenTournament() throws Exception {
-        ownSquad();
+    /** Home tab → tournament list → Open Tournament → squad (the given eleven) → Play in the start dialog. */
+    private void joinOpenTournament(SquadBuilder eleven) throws Exception {
+        ownSquad(eleven);
         mainActivity.findViewById(R.id.menu_tournaments).performClick();
         settle();
         clickOpenTournamentInList();
@@ -173,9 +186,10 @@ public class TournamentJobsTest {
         shown(TournamentFragment.class);
     }
 
-    /** Other players (uids bot-1..) queue for the same tournament through the database with this squad. */
-    private void queueOtherPlayers(int count) throws Exception {
+    /** Other players (uids bot-1..) queue for the same tournament through the database, Bot1 with eleven1, the rest with others. */
+    private void queueOtherPlayers(int count, SquadBuilder eleven1, SquadBuilder others) throws Exception {
         for (int i = 1; i <= count; i++) {
+            SquadBuilder squad = i == 1 ? eleven1 : others;
             QueuePlayer bot = new QueuePlayer();
             bot.tournamentNum = OPEN_TOURNAMENT;
             bot.uid = "bot-" + i;
@@ -189,6 +203,32 @@ public class TournamentJobsTest {
             tournamentDb(QUEUE).push().setValue(bot);
             settle();
         }
+    }
+
+    /** The bracket's scores the server wrote in the (only) room of the Open Tournament. */
+    @SuppressWarnings("unchecked")
+    private List<Integer> firstRoomScores() throws Exception {
+        List<Integer> scores = new ArrayList<>();
+        tournamentDb("v2/" + OPEN_TOURNAMENT).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                for (com.google.firebase.database.DataSnapshot room : snapshot.getChildren()) {
+                    for (com.google.firebase.database.DataSnapshot node : room.getChildren()) {
+                        if ("s".equals(node.getKey())) {
+                            for (Object goals : (List<Object>) node.getValue()) {
+                                scores.add(((Number) goals).intValue());
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        settle();
+        return scores;
     }
 
     /** Play on the bracket, then the match replay to its end and back to the bracket. */
@@ -206,15 +246,18 @@ public class TournamentJobsTest {
 
     @Test
     public void tournamentJoinedRoundPlayedAndRewardTaken() throws Exception {
-        // The first match (slot 0 = this player, slot 1 = Bot1) ends 0:2, the rest are drawn at random.
-        TournamentServerStandIn.putScores(0, 2);
-        joinOpenTournament();
+        // This player's weak eleven (slot 0) meets Bot1's strong one (slot 1): the server plays the match from
+        // the two squads and the strong side wins it.
+        joinOpenTournament(weak());
         assertEquals(mainActivity.getString(R.string.waiting_for_players), text(R.id.upper_name));
         assertEquals(View.GONE, view(R.id.ok_button).getVisibility());
 
-        queueOtherPlayers(15);
+        queueOtherPlayers(15, strong(), weak());
         assertEquals(mainActivity.getString(R.string.final_1_8), text(R.id.upper_name));
         assertEquals("Bot1", text(R.id.team2_name));
+        List<Integer> scores = firstRoomScores();
+        assertEquals(30, scores.size());
+        assertTrue(scores.get(0) + ":" + scores.get(1), scores.get(0) < scores.get(1));
         int packsBefore = packCount();
         playRound();
 
@@ -230,22 +273,16 @@ public class TournamentJobsTest {
 
     @Test
     public void winnerAdvancesToFinalAndTakesTrophy() throws Exception {
-        // Side 1 wins every match, so this player (slot 0) meets slot 2, then 4, then 8.
-        int[] goals = new int[30];
-        for (int i = 0; i < 30; i += 2) {
-            goals[i] = 1;
-        }
-        TournamentServerStandIn.putScores(goals);
-        joinOpenTournament();
-        queueOtherPlayers(15);
+        // This player's strong eleven against fifteen weak ones wins every round the server plays.
+        joinOpenTournament(strong());
+        queueOtherPlayers(15, weak(), weak());
 
         String[] phases = {mainActivity.getString(R.string.quarterfinal), mainActivity.getString(R.string.semi_final),
                 mainActivity.getString(R.string.final_final)};
-        String[] opponents = {"Bot2", "Bot4", "Bot8"};
         for (int round = 0; round < 3; round++) {
             playRound();
             assertEquals(phases[round], text(R.id.upper_name));
-            assertEquals(opponents[round], text(R.id.team2_name));
+            assertTrue(text(R.id.team2_name), text(R.id.team2_name).startsWith("Bot"));
         }
         int packsBefore = packCount();
         playRound();
@@ -275,8 +312,8 @@ public class TournamentJobsTest {
 
     @Test
     public void runningTournamentReopensFromListAfterRestartAndCannotBeJoinedAgain() throws Exception {
-        joinOpenTournament();
-        queueOtherPlayers(15);
+        joinOpenTournament(strong());
+        queueOtherPlayers(15, strong(), strong());
         // Stopping the app leaves the tournament screens and drops their state; the list, opened again from
         // the home tab, reports the running tournament from the server.
         controller.pause().stop().restart().start().resume();
