@@ -17,7 +17,6 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.app.StateServiceFutChampions;
-import com.solvenix.dogefut22.cards.CardService;
 import com.solvenix.dogefut22.gamemodel.Card;
 import com.solvenix.dogefut22.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
@@ -286,7 +285,7 @@ public class OnlineJobsTest {
             // This player's bronze eleven loses an online match to the rival's strong one; both finish their runs.
             playChampionsOnline(OnlineJobsTest::isBronze, bestEleven(card -> card.getOverall() >= 84));
             playMatchAndLeave();
-            while (!(current() instanceof FutChampionsNewFragment)) {
+            for (int i = 0; i < 5 && !(current() instanceof FutChampionsNewFragment); i++) {
                 mainActivity.goBack();
                 settle();
             }
@@ -299,7 +298,7 @@ public class OnlineJobsTest {
 
             // A day later, yesterday's Top-100 ranks the two finished runs, the rival first.
             server.rankingDay = java.time.LocalDate.now().toEpochDay() + 1;
-            while (!(current() instanceof FutChampionsNewFragment)) {
+            for (int i = 0; i < 5 && !(current() instanceof FutChampionsNewFragment); i++) {
                 mainActivity.goBack();
                 settle();
             }
