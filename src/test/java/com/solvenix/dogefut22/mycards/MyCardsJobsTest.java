@@ -199,14 +199,17 @@ public class MyCardsJobsTest {
         assertTrue(cardService.getInventoryList().isEmpty());
     }
 
-    // Job 14: the card popup: favourite, price check, quick-sell.
+    // Job 14: the card popup of a card rated 90 or more (drawn with its sheen): favourite, price
+    // check, quick-sell.
     @Test
     public void cardPopupFavouritePriceCheckAndQuickSell() throws Exception {
-        Card c = gold(0);
+        Card c = card(x -> x.isStdGold() && x.isTradable() && x.overall >= 90 && x.overall < 100, 0);
         int id = cardService.addToInventory(c);
         GridView grid = openMyCards();
         View popup = openPopup(grid, 0);
         assertEquals(c.name, ((TextView) popup.findViewById(R.id.upper_name)).getText().toString());
+        assertNotNull("the 90+ card is drawn with its sheen", popup.findViewById(R.id.sheen_card));
+        assertEquals(String.valueOf(c.overall), ((TextView) popup.findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
 
         arc(popup, 0); // favourite
         idle();

@@ -227,6 +227,11 @@ public class PacksJobsTest {
         View shown = walkoutThenShowPack().getView();
         assertEquals(coinsBefore - 9000, coins());
         assertEquals(9, filledCells(shown));
+        // each of the three rows gets its share of the panel: all nine cards can be seen and tapped
+        for (int id : new int[]{R.id.card1, R.id.card4, R.id.card7, R.id.card9}) {
+            assertTrue("card cell " + activity.getResources().getResourceEntryName(id) + " has a height",
+                    shown.findViewById(id).getHeight() > 0);
+        }
         assertEquals(inventoryBefore + 9, inventorySize());
         assertEquals(1, cards().getOpenedPackCount());
         assertEquals(1, LeaderboardsClient.getSubmittedScores(activity.getString(R.string.leaderboard_best_pack)).size());
@@ -240,12 +245,26 @@ public class PacksJobsTest {
             activity.getStateService().increaseOpenedPackCount();
         }
         int reviewsBefore = ReviewManager.getLaunchCount();
+        // the bonus card is due: opening the next pack offers it first
+        activity.getStateService().setPacksToBonus(0);
         shown.findViewById(R.id.goto_next_pack).performClick();
         idle();
+        View bonus = dialogView();
+        TextView rating = bonus.findViewById(R.id.card).findViewById(R.id.rating);
+        assertTrue("the bonus card shows its rating", rating.getText().length() > 0);
+        // the two buttons swap at random: the one reading "OK" claims the card and stays here
+        TextView claim = bonus.findViewById(R.id.ok_button);
+        if (!claim.getText().toString().equals(activity.getString(R.string.ok))) {
+            claim = bonus.findViewById(R.id.cancel_button);
+        }
+        claim.performClick();
+        idle();
+        int nextBonus = activity.getStateService().getPacksToBonus();
+        assertTrue("the countdown starts again: " + nextBonus, nextBonus >= 49 && nextBonus <= 99);
         walkoutThenShowPack();
         assertEquals(reviewsBefore + 1, ReviewManager.getLaunchCount());
         assertEquals(coinsBefore - 18000, coins());
-        assertEquals(inventoryBefore + 18, inventorySize());
+        assertEquals(inventoryBefore + 19, inventorySize());
     }
 
     @Test

@@ -243,6 +243,18 @@ public class OthersJobsTest {
 
     // ---- 54: birthday calendar ----
 
+    /** The day cell of the month grid that shows the given day. */
+    private static View dayCell(OneMonthFragment month, int day) {
+        androidx.recyclerview.widget.RecyclerView days = month.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            View cell = days.getChildAt(i);
+            if (text(cell, R.id.name).equals(String.valueOf(day))) {
+                return cell;
+            }
+        }
+        throw new AssertionError("day " + day + " is not in the month grid");
+    }
+
     @Test
     public void todaysBirthdayPlayerIsDrawnOncePerDay() throws Exception {
         MainActivity a = othersTab();
@@ -250,15 +262,32 @@ public class OthersJobsTest {
         waitFor(() -> find(a.getSupportFragmentManager(), OneMonthFragment.class) != null);
         OneMonthFragment month = find(a.getSupportFragmentManager(), OneMonthFragment.class);
         Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.DAY_OF_MONTH);
+        int thisMonth = now.get(Calendar.MONTH) + 1;
         // The bundled players have a birthday card on every day of the year.
-        assertFalse(month.getItems(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1).isEmpty());
+        assertFalse(month.getItems(today, thisMonth).isEmpty());
         View panel = month.getView().findViewById(R.id.button_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(a.getString(R.string.calendar_draw_player), text(panel, R.id.ok_button_text));
-        int cards = a.getAppManager().getCardService().getPlayersCount();
+
+        // Another day tapped: its birthday cards are listed, and only today's can be drawn.
+        int otherDay = today == 1 ? 2 : 1;
+        View otherCell = dayCell(month, otherDay);
+        assertTrue("the day cell can be seen", otherCell.getHeight() > 0 && otherCell.isShown());
+        otherCell.findViewById(R.id.name).performClick();
+        idle();
+        GridView cards = month.getView().findViewById(R.id.gridview);
+        assertEquals(month.getItems(otherDay, thisMonth).size(), cards.getAdapter().getCount());
+        assertEquals(View.GONE, panel.getVisibility());
+        dayCell(month, today).findViewById(R.id.name).performClick();
+        idle();
+        assertEquals(month.getItems(today, thisMonth).size(), cards.getAdapter().getCount());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        int playerCount = a.getAppManager().getCardService().getPlayersCount();
         panel.findViewById(R.id.ok_button).performClick();
         idle();
-        assertEquals(cards + 1, a.getAppManager().getCardService().getPlayersCount());
+        assertEquals(playerCount + 1, a.getAppManager().getCardService().getPlayersCount());
         assertTrue(a.getStateService().getCalendarDate() > 0);
         a.onBackPressed();
         idle();
@@ -342,19 +371,51 @@ public class OthersJobsTest {
 
     // ---- 61: records ----
 
+    /** The nine record slots that hold a card. */
+    private static int filledSlots(View records) {
+        ViewGroup panel = records.findViewById(R.id.pack_panel);
+        int filled = 0;
+        for (int id : new int[]{R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7, R.id.card8, R.id.card9}) {
+            if (((ViewGroup) panel.findViewById(id)).getChildCount() > 0) {
+                filled++;
+            }
+        }
+        return filled;
+    }
+
     @Test
-    public void recordsShowTheBestPack() throws Exception {
+    public void recordsShowTheBestPackAndTheTop9() throws Exception {
         MainActivity a = othersTab();
+        // A gold pack opened (as the pack screen opens it): it is the best pack, its cards the top 9.
+        AppManager appManager = a.getAppManager();
+        appManager.getCardService().generatePack(appManager.getPackDao().findByKey("gold"), true);
         aboutCell(a, R.id.about6).performClick();
         idle();
         RecordsFragment records = find(a.getSupportFragmentManager(), RecordsFragment.class);
         assertNotNull(records);
         assertEquals(a.getString(R.string.best_pack), text(records.getView(), R.id.upper_name));
+        assertEquals(9, filledSlots(records.getView()));
+        assertEquals(com.solvenix.dogefut22.utils.ActivityUtils.formatCurrency(appManager.getCardService().getBestPackScore()),
+                text(records.getView(), R.id.value));
 
         // 6: signed in silently at the start, the leaderboard opens through Play Games.
         assertTrue(a.isSignInToGoogleGame());
         records.getView().findViewById(R.id.leaderboard).performClick();
         idle();
+        assertNotNull(shadowOf(a).getNextStartedActivityForResult());
+
+        a.onBackPressed();
+        idle();
+        aboutCell(a, R.id.about7).performClick();
+        idle();
+        records = find(a.getSupportFragmentManager(), RecordsFragment.class);
+        assertEquals(a.getString(R.string.top9), text(records.getView(), R.id.upper_name));
+        assertEquals(9, filledSlots(records.getView()));
+        String top9 = a.getString(R.string.leaderboard_best_top_9_players);
+        int submitted = com.google.android.gms.games.LeaderboardsClient.getSubmittedScores(top9).size();
+        records.getView().findViewById(R.id.leaderboard).performClick();
+        idle();
+        assertEquals(submitted + 1, com.google.android.gms.games.LeaderboardsClient.getSubmittedScores(top9).size());
         assertNotNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
