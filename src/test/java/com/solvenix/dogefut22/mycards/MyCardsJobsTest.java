@@ -203,7 +203,7 @@ public class MyCardsJobsTest {
     // check, quick-sell.
     @Test
     public void cardPopupFavouritePriceCheckAndQuickSell() throws Exception {
-        Card c = card(x -> x.isStdGold() && x.isTradable() && x.overall >= 90 && x.overall < 100, 0);
+        Card c = card(x -> x.isTradable() && x.overall >= 90 && x.overall < 100, 0);
         int id = cardService.addToInventory(c);
         GridView grid = openMyCards();
         View popup = openPopup(grid, 0);

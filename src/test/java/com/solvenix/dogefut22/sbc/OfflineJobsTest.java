@@ -21,6 +21,7 @@ import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CardUtils;
 import com.solvenix.dogefut22.app.MainActivity;
+import com.solvenix.dogefut22.app.MyCircleDialogFragment;
 import com.solvenix.dogefut22.cards.CardService;
 import com.solvenix.dogefut22.cards.LatestCardsFragment;
 import com.solvenix.dogefut22.cards.LatestCardsPresenter;
@@ -146,6 +147,18 @@ public class OfflineJobsTest {
         View book = shown(a, CollectionBookFragment.class).getView();
         GridView gridView = book.findViewById(R.id.gridview);
         assertEquals(appManager.getCardDao().getCount(), gridView.getAdapter().getCount());
+        // A card rated 90 or more opens its popup.
+        int position = 0;
+        View cell = gridView.getAdapter().getView(position, null, gridView);
+        while (Integer.parseInt(text(cell, R.id.rating)) < 90) {
+            cell = gridView.getAdapter().getView(++position, null, gridView);
+        }
+        String rating = text(cell, R.id.rating);
+        gridView.performItemClick(cell, position, 0);
+        idle();
+        View popup = shown(a, MyCircleDialogFragment.class).getView();
+        assertNotNull(popup.findViewById(R.id.sheen_card));
+        assertEquals(rating, text(popup.findViewById(R.id.card), R.id.rating));
         a.goBack();
         idle();
 

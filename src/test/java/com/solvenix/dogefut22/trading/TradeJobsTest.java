@@ -308,12 +308,17 @@ public class TradeJobsTest {
 
     /** A card the market lets anyone list and buy (tradable, below the market's overall limit). */
     private Card marketCard() {
+        return marketCard(75, 85);
+    }
+
+    /** A tradable card rated from min to below max, whose name no other card has. */
+    private Card marketCard(int min, int max) {
         Map<String, Integer> names = new HashMap<>();
         for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
             names.merge(card.name, 1, Integer::sum);
         }
         for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
-            if (card.isTradable() && card.overall >= 75 && card.overall < 85 && names.get(card.name) == 1) {
+            if (card.isTradable() && card.overall >= min && card.overall < max && names.get(card.name) == 1) {
                 return card;
             }
         }
@@ -344,10 +349,15 @@ public class TradeJobsTest {
         assertTrue(current() instanceof AllCardsFragment);
         GridView grid = (GridView) view(R.id.gridview);
         assertTrue(grid.getCount() > 2);
-        for (int position = 0; position < 2; position++) {
+        // the first card rated 90 or more, and the grid's first card
+        int best = 0;
+        while (((Card) grid.getAdapter().getItem(best)).overall < 90) {
+            best++;
+        }
+        Card first = (Card) grid.getAdapter().getItem(best);
+        for (int position : new int[]{best, best == 0 ? 1 : 0}) {
             grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         }
-        Card first = (Card) grid.getAdapter().getItem(0);
         mainActivity.onBackPressed();
         settle();
 
@@ -356,7 +366,16 @@ public class TradeJobsTest {
         assertEquals(2, saved.size());
         assertTrue(saved.contains(first.id));
         assertEquals(View.GONE, view(R.id.no_cards_text).getVisibility());
-        assertEquals(2, ((GridView) view(R.id.gridview)).getCount());
+        GridView wishGrid = (GridView) view(R.id.gridview);
+        assertEquals(2, wishGrid.getCount());
+
+        // the 90+ card's popup shows the card
+        int shown = ((Integer) wishGrid.getAdapter().getItem(0)) == first.id ? 0 : 1;
+        clickGridItem(wishGrid, shown);
+        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
+        assertNotNull("the card popup opens", circle);
+        assertNotNull(circle.getView().findViewById(R.id.sheen_card));
+        assertEquals(String.valueOf(first.overall), ((TextView) circle.getView().findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
     }
 
     /** Job 17: two players meet in the queue, offer cards and coins, accept, confirm; inventory and coins change. */
@@ -481,7 +500,7 @@ public class TradeJobsTest {
     /** Job 19: a card another player listed is found by its price and bought; coins and inventory change. */
     @Test
     public void marketCardIsFoundAndBought() throws Exception {
-        Card card = marketCard();
+        Card card = marketCard(90, 100);
         int price = Math.max(card.price, 1000) + 500;
         listForSale("seller-19", "guid-19", card.id, price);
         mainActivity.addCoins(price + 1000, CoinsSource.FROM_CODES);
@@ -495,6 +514,7 @@ public class TradeJobsTest {
         search.getOnItemClickListener().onItemClick(null, search, -1, 0);
         settle();
         MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
+        assertEquals(String.valueOf(card.overall), ((TextView) circle.getView().findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
         tapArc(circle, 5);
         assertTrue(textIn(circle, R.id.decision_text).contains(String.valueOf(price).substring(0, 1)));
         clickIn(circle, R.id.ok_button);
