@@ -347,7 +347,8 @@ public class MiniGamesJobsTest {
                 picked.add(card.id);
             }
         }
-        for (int i = 0; i < 11; i++) {
+        // Ten slots filled; the eleventh is left empty for a tap.
+        for (int i = 0; i < 10; i++) {
             mainActivity.getStateService().setMySquadCard("PREDICTOR_7", i, picked.get(i));
         }
         click(R.id.predictor);
@@ -357,6 +358,17 @@ public class MiniGamesJobsTest {
         row(0).performClick();
         settle();
         assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorSquadBuilderFragment);
+        // The empty slot opens the card picker; the card tapped there fills the slot.
+        click(R.id.card_11);
+        assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorCardsFragment);
+        android.widget.GridView cards = (android.widget.GridView) view(R.id.gridview);
+        assertTrue(cards.getCount() > 0);
+        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        settle();
+        assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorSquadBuilderFragment);
+        int chosen = mainActivity.getStateService().getMySquad("PREDICTOR_7").get(10);
+        assertTrue(chosen > 0 && !picked.subList(0, 10).contains(chosen));
+        picked.set(10, chosen);
         click(R.id.action_button);
         dialog().findViewById(R.id.ok_button).performClick();
         settle();
@@ -388,6 +400,9 @@ public class MiniGamesJobsTest {
         assertEquals(packsBefore + 1, packCount());
     }
 
+    private static final int[] FORMATION_SLOTS = {R.id.card_1, R.id.card_2, R.id.card_3, R.id.card_4, R.id.card_5,
+            R.id.card_6, R.id.card_7, R.id.card_8, R.id.card_9, R.id.card_10, R.id.card_11};
+
     @Test
     public void packAndPlayRoundAgainstAI() throws Exception {
         click(R.id.pack_and_play);
@@ -403,16 +418,34 @@ public class MiniGamesJobsTest {
             }
         }
         assertTrue(current() instanceof com.solvenix.dogefut22.packandplay.PackAndPlaySquadBuilderFragment);
-        com.solvenix.dogefut22.packandplay.PackAndPlaySquadBuilderPresenter builder = field(current(), "activityInterface");
-        java.util.List<com.solvenix.dogefut22.gamemodel.SBCard> pool = new java.util.ArrayList<>();
-        for (com.solvenix.dogefut22.gamemodel.Card card : mainActivity.firestorePackAndPlayDao.getMyCards()) {
-            pool.add(com.solvenix.dogefut22.app.CardUtils.cardToSBCard(mainActivity.getAppManager().getCardService(), card));
+        // Each slot tapped opens the chooser of the opened cards; its first card fills the slot.
+        int filled = 0;
+        for (int slot = 0; slot < 11; slot++) {
+            View slotView = view(FORMATION_SLOTS[slot]);
+            slotView.performClick();
+            settle();
+            if (current() instanceof com.solvenix.dogefut22.packandplay.PackAndPlayCardsFragment) {
+                android.widget.GridView cards = (android.widget.GridView) view(R.id.gridview);
+                if (cards.getCount() > 0) {
+                    cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+                    filled++;
+                } else {
+                    mainActivity.goBack();
+                }
+                settle();
+            }
+            assertTrue(current() instanceof com.solvenix.dogefut22.packandplay.PackAndPlaySquadBuilderFragment);
         }
-        com.solvenix.dogefut22.squadbuilder.SquadBuilder best = new com.solvenix.dogefut22.conceptsquad.BestSquadFinder(
-                mainActivity.getAppManager().getFormationDao().get("4-4-2"), pool).findBestTeam();
+        assertTrue("cards picked: " + filled, filled > 0);
+        com.solvenix.dogefut22.squadbuilder.SquadBuilder squad = ((com.solvenix.dogefut22.packandplay.PackAndPlaySquadBuilderFragment) current()).getSquadBuilder();
+        assertEquals(filled, squad.getNotNullCards().size());
         int packsBefore = packCount();
-        builder.onSquadBuildingFinish(best);
-        settle();
+        if (view(R.id.action_button).getVisibility() == View.VISIBLE) {
+            click(R.id.action_button);
+        } else {
+            // an incomplete squad is sent when the 90 s clock runs out
+            idleFor(91000);
+        }
         String seen = "";
         com.solvenix.dogefut22.dialogs.MyDialogFragment result = null;
         // The AI's squad is built on a background thread: on a slow machine that takes a while.
