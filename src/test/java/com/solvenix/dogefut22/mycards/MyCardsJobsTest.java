@@ -28,6 +28,7 @@ import com.solvenix.dogefut22.cards.InventoryCard;
 import com.solvenix.dogefut22.cards.InventoryItem;
 import com.solvenix.dogefut22.cards.MyItemsFragment;
 import com.solvenix.dogefut22.gamemodel.Card;
+import com.solvenix.dogefut22.gamemodel.CardType;
 import com.solvenix.dogefut22.gamemodel.Club;
 import com.solvenix.dogefut22.gamemodel.PositionChangeCard;
 import com.solvenix.dogefut22.kitcreator.CustomKitFragment;
@@ -180,7 +181,8 @@ public class MyCardsJobsTest {
     // Job 13: long-press, select all, sell the selection.
     @Test
     public void multiSelectQuickSell() throws Exception {
-        Card c1 = gold(0), c2 = gold(1);
+        Card c1 = card(c -> c.cardType == CardType.NONRARE_GOLD && c.overall == 75, 0);
+        Card c2 = card(c -> c.cardType == CardType.RARE_GOLD && c.overall == 80, 0);
         cardService.addToInventory(c1);
         cardService.addToInventory(c2);
         long coins = activity.getCoins();
@@ -195,7 +197,8 @@ public class MyCardsJobsTest {
         assertTrue(((TextView) dialog.findViewById(R.id.sell_text)).getText().toString().contains("2"));
         dialog.findViewById(R.id.ok_button).performClick();
         settle(() -> cardService.getInventoryList().isEmpty() && dialogView() == null);
-        assertEquals(coins + c1.getPrice() + c2.getPrice(), activity.getCoins());
+        // prices.json: overall 75 sells for 800, overall 80 for 4550, plus 10% for a rare card.
+        assertEquals(coins + 800 + 5005, activity.getCoins());
         assertTrue(cardService.getInventoryList().isEmpty());
     }
 

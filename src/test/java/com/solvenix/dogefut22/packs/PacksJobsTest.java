@@ -29,6 +29,7 @@ import com.solvenix.dogefut22.cards.PackOpen22Fragment;
 import com.solvenix.dogefut22.cards.PackType;
 import com.solvenix.dogefut22.cards.ShowPackFragment;
 import com.solvenix.dogefut22.dialogs.MyDialogFragment;
+import com.solvenix.dogefut22.gamemodel.CardType;
 import com.solvenix.dogefut22.lighting.LightingRoundFragment;
 import com.solvenix.dogefut22.lighting.LightingRoundPresenter;
 import com.solvenix.dogefut22.mycases.MyPack;
@@ -428,11 +429,16 @@ public class PacksJobsTest {
         dialogView().findViewById(R.id.ok_button).performClick();
         idle();
         View shown = walkoutThenShowPack().getView();
+        // prices.json prices every overall from 65 to 74 at 400 coins; a rare silver card adds 10%.
         int value = 0;
         for (com.solvenix.dogefut22.cards.CardInfo info : cards().getInventoryCards()) {
-            value += info.getPrice(cards().getPriceDao());
+            assertTrue("a silver card: " + info.card.overall, info.card.overall >= 65 && info.card.overall <= 74);
+            assertTrue("a standard silver card: " + info.card.cardType, info.card.isStdSilver());
+            value += info.card.cardType == CardType.RARE_SILVER ? 440 : 400;
         }
-        assertTrue(value > 0);
+        for (com.solvenix.dogefut22.cards.InventoryItem badge : cards().getInventoryClubList()) {
+            value += com.solvenix.dogefut22.gamemodel.Club.getClubPrice(badge.club);  // the pack's bonus badge, when drawn
+        }
         shown.findViewById(R.id.sell_all).performClick();
         idle();
         assertEquals(inventoryBefore, inventorySize());
