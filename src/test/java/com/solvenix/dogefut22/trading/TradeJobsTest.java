@@ -279,10 +279,14 @@ public class TradeJobsTest {
     private static final int[] PRICE_DIGITS = {R.id.numberPicker1, R.id.numberPicker2, R.id.numberPicker3, R.id.numberPicker4,
             R.id.numberPicker5, R.id.numberPicker6, R.id.numberPicker7, R.id.numberPicker8};
 
-    /** Turns the price dialog's digit wheels (lowest digit first) to the price. */
+    /** Turns the price dialog's digit wheels (lowest digit first) to the price: only the wheels not already showing their digit, all of them shown. */
     private void setPrice(MyCircleDialogFragment circle, int price) {
-        for (int picker : PRICE_DIGITS) {
-            ((NumberPicker) circle.getView().findViewById(picker)).setValue(price % 10);
+        for (int id : PRICE_DIGITS) {
+            NumberPicker picker = circle.getView().findViewById(id);
+            if (picker.getValue() != price % 10) {
+                assertTrue("digit wheel " + mainActivity.getResources().getResourceEntryName(id) + " is shown", picker.isShown());
+                picker.setValue(price % 10);
+            }
             price /= 10;
         }
     }
@@ -308,12 +312,16 @@ public class TradeJobsTest {
 
     /** A card the market lets anyone list and buy (tradable, below the market's overall limit). */
     private Card marketCard() {
+        return marketCard(75, 84);
+    }
+
+    private Card marketCard(int minOverall, int maxOverall) {
         Map<String, Integer> names = new HashMap<>();
         for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
             names.merge(card.name, 1, Integer::sum);
         }
         for (Card card : mainActivity.getAppManager().getCardDao().getList()) {
-            if (card.isTradable() && card.overall >= 75 && card.overall < 85 && names.get(card.name) == 1) {
+            if (card.isTradable() && card.overall >= minOverall && card.overall <= maxOverall && names.get(card.name) == 1) {
                 return card;
             }
         }
@@ -539,7 +547,7 @@ public class TradeJobsTest {
         settle();
         MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
         tapArc(circle, 3);
-        int price = com.solvenix.dogefut22.market.MarketPriceDialog.getMaxPriceForCard(card) / 2;
+        int price = 25000;
         setPrice(circle, price);
         clickIn(circle, R.id.ok_button);
         assertEquals(mainActivity.getString(R.string.card_has_been_added_to_market), textIn(circle, R.id.toast_text));
@@ -695,7 +703,7 @@ public class TradeJobsTest {
     /** Listing rules: a price under the quick-sell price or over the card's maximum is refused; a listing taken back leaves nothing on sale. */
     @Test
     public void listingPriceOutOfRangeIsRefusedAndListingIsWithdrawn() throws Exception {
-        Card card = marketCard();
+        Card card = marketCard(65, 74);  // its maximum, 199,999, is below what six digit wheels can show
         int inventoryId = cardService.addToInventory(card.id);
         openMarketMenu();
         com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
@@ -706,7 +714,7 @@ public class TradeJobsTest {
         clickIn(circle, R.id.ok_button);
         assertTrue(textIn(circle, R.id.toast_text).startsWith(mainActivity.getString(R.string.price_must_be_greater_then_quick_price, "").trim()));
 
-        setPrice(circle, 99999999);
+        setPrice(circle, 200000);
         clickIn(circle, R.id.ok_button);
         assertEquals(mainActivity.getString(R.string.price_is_too_high), textIn(circle, R.id.toast_text));
         assertFalse(owned(card.id).onSale);
