@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -83,6 +84,7 @@ public class StartJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startReachesHomeScreenWithFourTabs() throws Exception {
         MainActivity mainActivity = startProgram();
 
@@ -93,6 +95,14 @@ public class StartJobsTest {
         assertEquals(View.VISIBLE, mainActivity.findViewById(R.id.main_menu_content_fragment).getVisibility());
         assertEquals(mainActivity.getString(R.string.tab_others),
                 ((TextView) mainActivity.findViewById(R.id.tab_label4)).getText().toString());
+        // The "Your top players" row shows whole above the bottom tab bar.
+        View topPlayer = mainActivity.menuFragment.getPackAndCardsMenuFragment().getView().findViewById(R.id.season_player2);
+        int[] player = new int[2];
+        int[] tabs = new int[2];
+        topPlayer.getLocationInWindow(player);
+        mainActivity.findViewById(R.id.button1).getLocationInWindow(tabs);
+        assertTrue(topPlayer.getHeight() > 0);
+        assertTrue(player[1] + topPlayer.getHeight() + " > " + tabs[1], player[1] + topPlayer.getHeight() <= tabs[1]);
     }
 
     @Test

@@ -248,6 +248,16 @@ public class MiniGamesJobsTest {
 
     @Test
     public void game2048MergesAndRestoresBoard() throws Exception {
+        // A new game shows its score and its sixteen cells before the first move.
+        click(R.id.enter_2048);
+        layout();
+        idleFor(1000);
+        assertEquals("0", text(R.id.score));
+        android.view.ViewGroup cells = (android.view.ViewGroup) view(R.id.mainView);
+        assertTrue(cells.getChildCount() >= 16);
+        assertTrue(cells.getChildAt(0).getWidth() > 0);
+        mainActivity.goBack();
+        settle();
         // Two 2-tiles and two 4-tiles in the top row (values are exponents).
         saveBoard(new int[][]{{1, 1, 2, 2}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}}, 0);
         click(R.id.enter_2048);

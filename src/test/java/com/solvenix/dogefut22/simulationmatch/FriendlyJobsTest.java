@@ -97,6 +97,12 @@ public class FriendlyJobsTest {
         assertTrue(current() instanceof SquadBuilderFriendlyFragment);
         click(R.id.action_button);
         assertTrue(current() instanceof ChooseOpponentFragment);
+        // each of the three buttons shows a shape and a word
+        for (int id : new int[]{R.id.button_quick_game, R.id.button_see_invitations, R.id.button_invite_players}) {
+            android.view.ViewGroup button = (android.view.ViewGroup) view(id);
+            assertNotNull(button.getBackground());
+            assertTrue(((TextView) button.getChildAt(1)).getText().length() > 0);
+        }
     }
 
     /** A second player: another client of the Firestore and functions stand-ins, with its own uid and squad. */

@@ -70,6 +70,8 @@ public class DraftJobsTest {
     public void draftsAFullSquad() {
         mainActivity.gotoPresenter(new DraftMenuPresenter(mainActivity));
         idle();
+        assertEquals(mainActivity.getString(R.string.enter_draft), ((TextView) view(R.id.enter_draft)).getText().toString());
+        assertTrue(view(R.id.enter_draft).getBackground() != null);
         view(R.id.enter_draft).performClick();
         wait(3000);
         Fragment fragment = mainActivity.getCurrentFragment();
@@ -190,6 +192,12 @@ public class DraftJobsTest {
         list.layout(0, 0, 1080, 5000);
         View firstRow = list.getLayoutManager().findViewByPosition(0);
         assertEquals("0 wins", ((TextView) firstRow.findViewById(R.id.name)).getText().toString());
+        // the row's three prize packs lie inside the row, each with its picture
+        for (int id : new int[]{R.id.reward_container1, R.id.reward_container2, R.id.reward_container3}) {
+            View prize = firstRow.findViewById(id);
+            assertTrue(prize.getHeight() > 0 && prize.getBottom() <= firstRow.getHeight());
+            assertTrue(prize.findViewById(R.id.pack).getWidth() > 0);
+        }
         mainActivity.goBack();
         idle();
         view(R.id.draft_menu_ranks2).performClick();

@@ -228,6 +228,20 @@ public class TournamentJobsTest {
         shown(ShowRewardFragment.class);
     }
 
+    /** Job 53: the trophies screen lays every tournament's trophy out in a grid of three columns. */
+    @Test
+    public void trophiesShowInAGrid() throws Exception {
+        mainActivity.findViewById(R.id.menu_tournaments).performClick();
+        settle();
+        click(R.id.tournament_cups);
+        shown(TournamentTrophyFragment.class);
+        android.widget.GridView grid = (android.widget.GridView) view(R.id.gridview);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(3, grid.getNumColumns());
+        assertEquals(TournamentDao.sharedInstance.getAll().size(), grid.getAdapter().getCount());
+        assertTrue(text(R.id.info).startsWith(mainActivity.getString(R.string.my_trophies)));
+    }
+
     @Test
     public void winnerAdvancesToFinalAndTakesTrophy() throws Exception {
         // Side 1 wins every match, so this player (slot 0) meets slot 2, then 4, then 8.
