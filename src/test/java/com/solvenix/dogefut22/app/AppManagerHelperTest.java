@@ -25,7 +25,7 @@ public class AppManagerHelperTest {
     private static final String LEAGUES = "[{\"code\":\"l1\",\"id\":1,\"flagId\":14,\"name\":\"English League\",\"png\":true},"
             + "{\"code\":\"l4\",\"id\":4,\"flagId\":21,\"name\":\"German League\",\"png\":true}]";
     private static final String NATIONS = "[{\"code\":14,\"name\":\"england\",\"cup\":\"none\"}]";
-    private static final String PRICES = "[{\"rank\":74,\"price\":123856},{\"rank\":80,\"price\":124456}]";
+    private static final String PRICES = "[{\"rank\":74,\"price\":400},{\"rank\":80,\"price\":1000}]";
 
     private List<Card> read(String cards) throws Exception {
         ClubDao clubDao = new ClubDao(AppManagerHelper.parseClubsJsonData(CLUBS));
