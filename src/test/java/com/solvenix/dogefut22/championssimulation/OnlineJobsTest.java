@@ -98,6 +98,11 @@ public class OnlineJobsTest {
         return ((TextView) view(id)).getText().toString();
     }
 
+    private static void assertShowsShapeAndWord(View control, String word) {
+        assertTrue("no shape", control.getBackground() != null && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue("no word", !word.isEmpty());
+    }
+
     private void click(int id) throws Exception {
         view(id).performClick();
         settle();
@@ -424,6 +429,18 @@ public class OnlineJobsTest {
         clickMenu(R.id.menu_draftmaster);
         assertShown(com.solvenix.dogefut22.draftmaster.DraftMasterMenuFragment.class);
         assertTrue(text(R.id.rating), text(R.id.rating).startsWith("1000"));
+        // The division ladder lays out its rows, each with its division's shield.
+        androidx.recyclerview.widget.RecyclerView divisions = (androidx.recyclerview.widget.RecyclerView) view(R.id.list);
+        assertTrue(divisions.getChildCount() > 0);
+        assertNotNull(((android.widget.ImageView) divisions.getChildAt(0).findViewById(R.id.shield2)).getDrawable());
+        // The quick menu opens from its button, over a dimmed cover, and its two shown buttons have a shape and a word.
+        assertShowsShapeAndWord(view(R.id.additional_filters_button), text(R.id.additional_filters_button));
+        click(R.id.additional_filters_button);
+        assertEquals(View.VISIBLE, view(R.id.glass_additional_filters).getVisibility());
+        assertNotNull(view(R.id.glass_additional_filters).getBackground());
+        assertShowsShapeAndWord(view(R.id.button0), text(R.id.text0));
+        assertShowsShapeAndWord(view(R.id.button1), text(R.id.text1));
+        assertEquals(mainActivity.getString(R.string.play), text(R.id.text1));
         click(R.id.button1);
         settleUntil(() -> current() instanceof com.solvenix.dogefut22.squadbuilder.DraftFragment);
         assertShown(com.solvenix.dogefut22.squadbuilder.DraftFragment.class);
