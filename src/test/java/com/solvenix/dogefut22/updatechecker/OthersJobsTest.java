@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
@@ -31,6 +32,7 @@ import com.solvenix.dogefut22.cards.RecordsFragment;
 import com.solvenix.dogefut22.dailybonus.DailyRewardFragment;
 import com.solvenix.dogefut22.dialogs.MyDialogFragment;
 import com.solvenix.dogefut22.gamemodel.Card;
+import com.solvenix.dogefut22.packs.PacksListFragment;
 import com.google.firebase.functions.GameFunctionsStandIn;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -41,12 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -246,6 +250,18 @@ public class OthersJobsTest {
     // ---- 54: birthday calendar ----
 
     /** The day cell of the month grid that shows the given day. */
+    /** The view has a height and lies inside the container on the screen, not cut off by it. */
+    private static void assertShownInside(View view, View container) {
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        container.getLocationInWindow(box);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " has a height", view.getHeight() > 0);
+        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
+                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
+    }
+
     private static View dayCell(OneMonthFragment month, int day) {
         androidx.recyclerview.widget.RecyclerView days = month.getView().findViewById(R.id.recyclerView);
         for (int i = 0; i < days.getChildCount(); i++) {
@@ -258,6 +274,7 @@ public class OthersJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards and day cells are measured as drawn
     public void todaysBirthdayPlayerIsDrawnOncePerDay() throws Exception {
         MainActivity a = othersTab();
         a.findViewById(R.id.menu_birthdays).performClick();
@@ -276,6 +293,8 @@ public class OthersJobsTest {
         int otherDay = today == 1 ? 2 : 1;
         View otherCell = dayCell(month, otherDay);
         assertTrue("the day cell can be seen", otherCell.getHeight() > 0 && otherCell.isShown());
+        assertShownInside(otherCell.findViewById(R.id.circle_day), otherCell);
+        assertShownInside(otherCell.findViewById(R.id.name), otherCell);
         otherCell.findViewById(R.id.name).performClick();
         idle();
         GridView cards = month.getView().findViewById(R.id.gridview);
@@ -390,18 +409,54 @@ public class OthersJobsTest {
         return filled;
     }
 
+    /** Home → packs → classic packs → the gold pack, bought; the walkout tapped away, its cards kept; back home. */
+    private static void openGoldPack(MainActivity a) {
+        a.findViewById(R.id.menu_packs).performClick();
+        idle();
+        a.findViewById(R.id.cell1).findViewById(R.id.button2).performClick();
+        idle();
+        RecyclerView list = find(a.getSupportFragmentManager(), PacksListFragment.class).getView().findViewById(R.id.list);
+        String gold = a.getAppManager().getPackDao().findByKey("gold").name;
+        for (int i = 0; ; i++) {
+            list.scrollToPosition(i);
+            idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (gold.equals(text(row, R.id.name))) {
+                row.performClick();
+                break;
+            }
+        }
+        idle();
+        find(a.getSupportFragmentManager(), MyDialogFragment.class).getView().findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        a.getCurrentFragment().getView().performClick();
+        idle();
+        a.getCurrentFragment().getView().findViewById(R.id.save_all).performClick();
+        a.goBack();
+        idle();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards and day cells are measured as drawn
     public void recordsShowTheBestPackAndTheTop9() throws Exception {
-        MainActivity a = othersTab();
-        // A gold pack opened (as the pack screen opens it): it is the best pack, its cards the top 9.
+        MainActivity a = start();
+        // A gold pack opened by the user: it is the best pack, its cards the top 9.
+        openGoldPack(a);
         AppManager appManager = a.getAppManager();
-        appManager.getCardService().generatePack(appManager.getPackDao().findByKey("gold"), true);
+        assertEquals(1, appManager.getCardService().getOpenedPackCount());
+        a.findViewById(R.id.button4).performClick();
+        idle();
         aboutCell(a, R.id.about6).performClick();
         idle();
         RecordsFragment records = find(a.getSupportFragmentManager(), RecordsFragment.class);
         assertNotNull(records);
         assertEquals(a.getString(R.string.best_pack), text(records.getView(), R.id.upper_name));
         assertEquals(9, filledSlots(records.getView()));
+        // All nine cards fit on the screen, each showing its rating, position and name.
+        View ninth = records.getView().findViewById(R.id.card9);
+        for (int id : new int[]{R.id.rating, R.id.position, R.id.name}) {
+            assertShownInside(ninth.findViewById(id), records.getView());
+        }
         assertEquals(com.solvenix.dogefut22.utils.ActivityUtils.formatCurrency(appManager.getCardService().getBestPackScore()),
                 text(records.getView(), R.id.value));
 
