@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs 44-50: the mini-games menu and its games, driven from MainActivity's third home tab.
@@ -312,6 +313,18 @@ public class MiniGamesJobsTest {
         assertTrue(current().getClass().getSimpleName(), current().getClass().getSimpleName().startsWith("PackOpen"));
     }
 
+    /** The view has a height and lies inside the container on the screen, not cut off by it. */
+    private static void assertShownInside(View view, View container) {
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        container.getLocationInWindow(box);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " has a height", view.getHeight() > 0);
+        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
+                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
+    }
+
     private View row(int position) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.list);
         layout();
@@ -334,6 +347,7 @@ public class MiniGamesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards are measured as drawn
     public void predictorVoteSentAndReadBack() throws Exception {
         java.util.List<Integer> picked = new java.util.ArrayList<>();
         for (com.solvenix.dogefut22.gamemodel.Card card : mainActivity.getAppManager().getCardDao().getList()) {
@@ -352,6 +366,7 @@ public class MiniGamesJobsTest {
         assertEquals("-", text(row(0), R.id.score_count));
         assertEquals("TOTW 11", text(row(1), R.id.name));
         assertEquals(mainActivity.getString(R.string.predictor_status_finished), text(row(1), R.id.completedTextSbc));
+        assertShownInside(row(1).findViewById(R.id.completedTextSbc), row(1));
         row(0).performClick();
         settle();
         assertTrue(current() instanceof com.solvenix.dogefut22.predictor.PredictorSquadBuilderFragment);

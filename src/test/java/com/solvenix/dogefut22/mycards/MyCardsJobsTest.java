@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,6 +155,18 @@ public class MyCardsJobsTest {
         return popup.getView();
     }
 
+    /** The view has a height and lies inside the container on the screen, not cut off by it. */
+    private static void assertShownInside(View view, View container) {
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        container.getLocationInWindow(box);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " has a height", view.getHeight() > 0);
+        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
+                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
+    }
+
     private static void arc(View popup, int index) {
         MyCircleView circle = popup.findViewById(R.id.oval_buttons);
         assertTrue(circle.isOnClickListenerEnabled(index));
@@ -202,6 +215,7 @@ public class MyCardsJobsTest {
     // Job 14: the card popup of a card rated 90 or more (drawn with its sheen): favourite, price
     // check, quick-sell.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards are measured as drawn
     public void cardPopupFavouritePriceCheckAndQuickSell() throws Exception {
         Card c = card(x -> x.isTradable() && x.overall >= 90 && x.overall < 100, 0);
         int id = cardService.addToInventory(c);
@@ -210,6 +224,11 @@ public class MyCardsJobsTest {
         assertEquals(c.name, ((TextView) popup.findViewById(R.id.upper_name)).getText().toString());
         assertNotNull("the 90+ card is drawn with its sheen", popup.findViewById(R.id.sheen_card));
         assertEquals(String.valueOf(c.overall), ((TextView) popup.findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
+        // the whole card shows inside the ring: from the rating down to the last stat
+        View ring = (View) popup.findViewById(R.id.card).getParent();
+        for (int part : new int[]{R.id.rating, R.id.position, R.id.name, R.id.att_pas, R.id.att_phy}) {
+            assertShownInside(popup.findViewById(R.id.card).findViewById(part), ring);
+        }
 
         arc(popup, 0); // favourite
         idle();

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -200,6 +201,18 @@ public class PacksJobsTest {
         return null;
     }
 
+    /** The view has a height and lies inside the container on the screen, not cut off by it. */
+    private static void assertShownInside(View view, View container) {
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        container.getLocationInWindow(box);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " has a height", view.getHeight() > 0);
+        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
+                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
+    }
+
     private int filledCells(View showPack) {
         ViewGroup panel = showPack.findViewById(R.id.pack_panel);
         int filled = 0;
@@ -213,6 +226,7 @@ public class PacksJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards are measured as drawn
     public void job7_buyAndOpenAPack_coinsGoDown_cardsLandInTheInventory() {
         long coinsBefore = coins();
         int inventoryBefore = inventorySize();
@@ -231,6 +245,10 @@ public class PacksJobsTest {
         for (int id : new int[]{R.id.card1, R.id.card4, R.id.card7, R.id.card9}) {
             assertTrue("card cell " + activity.getResources().getResourceEntryName(id) + " has a height",
                     shown.findViewById(id).getHeight() > 0);
+            // and its card shows the rating, position and name inside the cell
+            for (int part : new int[]{R.id.rating, R.id.position, R.id.name}) {
+                assertShownInside(shown.findViewById(id).findViewById(part), shown.findViewById(id));
+            }
         }
         assertEquals(inventoryBefore + 9, inventorySize());
         assertEquals(1, cards().getOpenedPackCount());
