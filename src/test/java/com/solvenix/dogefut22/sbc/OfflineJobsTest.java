@@ -47,7 +47,6 @@ import com.solvenix.dogefut22.squadbuilder.DraftFragment;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilderFragment;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilderSBCFragment;
-import com.solvenix.dogefut22.squadbuilder.SquadBuilderSBCPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +82,33 @@ public class OfflineJobsTest {
         idle();
         a.findViewById(menuButton).performClick();
         idle();
+    }
+
+    /**
+     * Back to the home screen, then Offline tab → SBC tile → Event: the row of one event challenge,
+     * laid out in the list.
+     */
+    private static View eventSBCRow(MainActivity a, String code) {
+        for (int i = 0; i < 10 && a.getCurrentFragment() != null; i++) {
+            a.goBack();
+            idle();
+        }
+        tap(a, R.id.button2, R.id.menu_sbc);
+        shown(a, SBCGridFragment.class).getView().findViewById(R.id.event).performClick();
+        idle();
+        RecyclerView list = shown(a, SBCListFragment.class).getView().findViewById(R.id.list);
+        List<String> eventCodes = new ArrayList<>();
+        for (SquadBuilderChallange sbc : a.getAppManager().getSBCService().getSBCs(null).values()) {
+            if (sbc.sbcSubType == SBCSubType.EVENT) {
+                eventCodes.add(sbc.code);
+            }
+        }
+        int position = eventCodes.indexOf(code);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends Fragment> T shown(MainActivity a, Class<T> type) {
@@ -194,22 +220,7 @@ public class OfflineJobsTest {
         a.getStateService().setSquadFormation("haller", "4-4-2");
         a.getStateService().setMySquad("haller", inventoryIds);
 
-        tap(a, R.id.button2, R.id.menu_sbc);
-        shown(a, SBCGridFragment.class).getView().findViewById(R.id.event).performClick();
-        idle();
-        RecyclerView list = shown(a, SBCListFragment.class).getView().findViewById(R.id.list);
-        List<String> eventCodes = new ArrayList<>();
-        for (SquadBuilderChallange sbc : appManager.getSBCService().getSBCs(null).values()) {
-            if (sbc.sbcSubType == SBCSubType.EVENT) {
-                eventCodes.add(sbc.code);
-            }
-        }
-        int position = eventCodes.indexOf("haller");
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        eventSBCRow(a, "haller").performClick();
         idle();
 
         SquadBuilderSBCFragment squadFragment = shown(a, SquadBuilderSBCFragment.class);
@@ -251,7 +262,7 @@ public class OfflineJobsTest {
         a.getStateService().setSquadFormation("haller", "4-4-2");
         a.getStateService().setMySquad("haller", inventoryIds);
 
-        a.gotoPresenter(new SquadBuilderSBCPresenter(a, haller, null));
+        eventSBCRow(a, "haller").performClick();
         idle();
         shown(a, SquadBuilderSBCFragment.class).getView().findViewById(R.id.action_button).performClick();
         idle();
@@ -469,15 +480,8 @@ public class OfflineJobsTest {
         for (int i = 0; i < children.size() - 1; i++) {
             a.getStateService().finishSBC(children.get(i));
         }
-        a.gotoPresenter(new SBCListPresenter(a, SBCSubType.EVENT, null));
-        idle();
-        RecyclerView list = shown(a, SBCListFragment.class).getView().findViewById(R.id.list);
-        list.scrollToPosition(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // The first event challenge is the group: with a child left it opens the children's list.
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        // The group: with a child left it opens the children's list.
+        View row = eventSBCRow(a, "coutinho");
         assertEquals(a.getString(R.string.sbc_number_completed, children.size() - 1, children.size()),
                 text(row, R.id.completedTextSbc));
         row.performClick();
@@ -489,14 +493,7 @@ public class OfflineJobsTest {
 
         // With every child done, a tap claims the group's reward once.
         a.getStateService().finishSBC(children.get(children.size() - 1));
-        a.gotoPresenter(new SBCListPresenter(a, SBCSubType.EVENT, null));
-        idle();
-        list = shown(a, SBCListFragment.class).getView().findViewById(R.id.list);
-        list.scrollToPosition(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        eventSBCRow(a, "coutinho").performClick();
         idle();
         assertTrue(a.getStateService().isSBCFinished("coutinho"));
         assertNotNull(appManager.getCardService().findCardByCardIdInInventory(552115));

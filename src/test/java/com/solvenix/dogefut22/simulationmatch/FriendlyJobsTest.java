@@ -23,13 +23,15 @@ import com.solvenix.dogefut22.app.StateServiceDraft;
 import com.solvenix.dogefut22.gamemodel.Card;
 import com.solvenix.dogefut22.googlegames.ChooseOpponentFragment;
 import com.solvenix.dogefut22.mycases.MyPack;
+import com.solvenix.dogefut22.mycards.MyClubFragment;
+import com.solvenix.dogefut22.dialogs.MyDialogFragment;
 import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
 import com.solvenix.dogefut22.simulationfirebase.model.SimulationPlayer;
-import com.solvenix.dogefut22.squadbuilder.DraftPrizeProgressPresenter;
+import com.solvenix.dogefut22.squadbuilder.DraftMenuFragment;
+import com.solvenix.dogefut22.squadbuilder.DraftPrizeProgressFragment;
 import com.solvenix.dogefut22.squadbuilder.ManagersDao;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilderFriendlyFragment;
-import com.solvenix.dogefut22.squadbuilder.SquadBuilderFriendlyPresenter;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -90,11 +92,31 @@ public class FriendlyJobsTest {
         return mainActivity.getStateService().getPlayerId();
     }
 
+    /** Back to the home screen, its first tab (packs and cards), then a tap on one of its tiles. */
+    private void tapHomeTile(int tile) throws Exception {
+        for (int i = 0; i < 10 && current() != null; i++) {
+            mainActivity.goBack();
+            settle();
+        }
+        mainActivity.findViewById(R.id.button1).performClick();
+        settle();
+        View tileView = mainActivity.findViewById(tile);
+        assertTrue(mainActivity.getResources().getResourceEntryName(tile) + " is shown", tileView.isShown());
+        tileView.performClick();
+        settle();
+    }
+
+    /** Home → My club → its squad button: my friendly squad screen. */
+    private void openFriendlySquad() throws Exception {
+        tapHomeTile(R.id.menu_squad_builder);
+        assertTrue(current() instanceof MyClubFragment);
+        click(R.id.squad);
+        assertTrue(current() instanceof SquadBuilderFriendlyFragment);
+    }
+
     /** My squad screen → play → the friendly menu (ChooseOpponentFriendlyPresenter). */
     private void openFriendlyMenu() throws Exception {
-        mainActivity.gotoPresenter(new SquadBuilderFriendlyPresenter(mainActivity));
-        settle();
-        assertTrue(current() instanceof SquadBuilderFriendlyFragment);
+        openFriendlySquad();
         click(R.id.action_button);
         assertTrue(current() instanceof ChooseOpponentFragment);
         // each of the three buttons shows a shape and a word
@@ -298,8 +320,14 @@ public class FriendlyJobsTest {
         draft.setDraftSquad(cards);
         draft.setDraftManagerId(ManagersDao.getManagers().get(0).id);
         draft.setDraftState(2);
-        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
+        // the draft tile's button asks whether to go on with the stored draft: yes leads to its matches
+        tapHomeTile(R.id.menu_draft);
+        assertTrue(current() instanceof DraftMenuFragment);
+        click(R.id.enter_draft);
+        MyDialogFragment dialog = (MyDialogFragment) mainActivity.getSupportFragmentManager().findFragmentByTag(MyDialogFragment.TAG);
+        dialog.getView().findViewById(R.id.ok_button).performClick();
         settle();
+        assertTrue(current() instanceof DraftPrizeProgressFragment);
         click(R.id.cancel_button);
         assertTrue(current() instanceof SimulationDraftSearchOpponentFragment);
         Opponent opponent = new Opponent("bot-24", "Draft Rival", new FirestoreDraftMatchConfig());
@@ -320,8 +348,7 @@ public class FriendlyJobsTest {
     public void friendlyRefusesIncompleteSquadAndInvitingMyself() throws Exception {
         List<Integer> full = new ArrayList<>(mainActivity.getStateService().getMySquad(""));
         mainActivity.getStateService().setMySquadCard("", 10, 0);
-        mainActivity.gotoPresenter(new SquadBuilderFriendlyPresenter(mainActivity));
-        settle();
+        openFriendlySquad();
         click(R.id.action_button);
         assertTrue(current() instanceof SquadBuilderFriendlyFragment);
         assertEquals(mainActivity.getString(R.string.need_11_players), toastText());

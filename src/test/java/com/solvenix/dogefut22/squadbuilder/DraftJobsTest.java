@@ -19,6 +19,7 @@ import com.solvenix.dogefut22.mycases.MyPack;
 import com.solvenix.dogefut22.app.SquadShieldType;
 import com.solvenix.dogefut22.cards.PackReward;
 import com.solvenix.dogefut22.champions.RewardListFragment;
+import com.solvenix.dogefut22.dialogs.MyDialogFragment;
 import com.solvenix.dogefut22.match.PrizeGenerator;
 import com.solvenix.dogefut22.seasonsobjectives.ShowRewardFragment;
 import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
@@ -62,14 +63,41 @@ public class DraftJobsTest {
         return mainActivity.getCurrentFragment().getView().findViewById(id);
     }
 
+    /** Back to the home screen, its first tab (packs and cards), then the draft tile. */
+    private void openDraftMenu() {
+        for (int i = 0; i < 10 && mainActivity.getCurrentFragment() != null; i++) {
+            mainActivity.goBack();
+            idle();
+        }
+        mainActivity.findViewById(R.id.button1).performClick();
+        idle();
+        View tile = mainActivity.findViewById(R.id.menu_draft);
+        assertTrue("the draft tile is shown", tile.isShown());
+        tile.performClick();
+        idle();
+        assertTrue(mainActivity.getCurrentFragment() instanceof DraftMenuFragment);
+    }
+
+    /** With a drafted squad stored, the draft menu's button asks whether to go on with it: yes leads to its matches. */
+    private void openDraftPrize() {
+        openDraftMenu();
+        view(R.id.enter_draft).performClick();
+        idle();
+        MyDialogFragment dialog = (MyDialogFragment) mainActivity.getSupportFragmentManager().findFragmentByTag(MyDialogFragment.TAG);
+        assertEquals(mainActivity.getString(R.string.last_draft),
+                ((TextView) dialog.getView().findViewById(R.id.ok_button_text)).getText().toString());
+        dialog.getView().findViewById(R.id.ok_button).performClick();
+        idle();
+        assertTrue(mainActivity.getCurrentFragment() instanceof DraftPrizeProgressFragment);
+    }
+
     private StateServiceDraft draftState() {
         return mainActivity.getAppManager().getStateManager().getStateServiceDraft();
     }
 
     @Test
     public void draftsAFullSquad() {
-        mainActivity.gotoPresenter(new DraftMenuPresenter(mainActivity));
-        idle();
+        openDraftMenu();
         assertEquals(mainActivity.getString(R.string.enter_draft), ((TextView) view(R.id.enter_draft)).getText().toString());
         assertTrue(view(R.id.enter_draft).getBackground() != null);
         view(R.id.enter_draft).performClick();
@@ -152,8 +180,7 @@ public class DraftJobsTest {
         int packsBefore = countPacks();
         int matches = 0;
         while (draftState().getDraftState() == 2) {
-            mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
-            idle();
+            openDraftPrize();
             view(R.id.ok_button).performClick();
             idle();
             assertTrue(mainActivity.getCurrentFragment() instanceof SimulationMatchFragment);
@@ -168,8 +195,7 @@ public class DraftJobsTest {
         assertTrue(draftState().getBotDraft());
         int wins = draftState().getWins();
         assertTrue(matches == 4 || wins == matches - 1);
-        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
-        idle();
+        openDraftPrize();
         assertEquals(mainActivity.getString(R.string.get_your_reward), ((TextView) view(R.id.cancel_button)).getText().toString());
         view(R.id.cancel_button).performClick();
         idle();
@@ -180,8 +206,7 @@ public class DraftJobsTest {
 
     @Test
     public void showsDraftRewardTables() {
-        mainActivity.gotoPresenter(new DraftMenuPresenter(mainActivity));
-        idle();
+        openDraftMenu();
         view(R.id.draft_menu_ranks).performClick();
         wait(1000);
         assertTrue(mainActivity.getCurrentFragment() instanceof RewardListFragment);
@@ -242,8 +267,7 @@ public class DraftJobsTest {
         draftState().addScore(0, 1);
         assertEquals(3, draftState().getDraftState());
         assertEquals(3, draftState().getWins());
-        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
-        idle();
+        openDraftPrize();
         assertEquals("0:1", ((TextView) view(R.id.draft_score4)).getText().toString());
         view(R.id.cancel_button).performClick();
         idle();
@@ -264,8 +288,7 @@ public class DraftJobsTest {
         assertEquals(PrizeGenerator.getDraftPrizesPacks(3, false), bot);
         // an unfinished draft (state 2) offers no reward button
         storeDraftedSquad();
-        mainActivity.gotoPresenter(new DraftPrizeProgressPresenter(mainActivity));
-        idle();
+        openDraftPrize();
         assertEquals(mainActivity.getString(R.string.match_online), ((TextView) view(R.id.cancel_button)).getText().toString());
     }
 }

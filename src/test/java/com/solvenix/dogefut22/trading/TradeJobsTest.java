@@ -35,7 +35,6 @@ import com.solvenix.dogefut22.dialogs.MyDialogFragment;
 import com.solvenix.dogefut22.market.MarketBadgesFragment;
 import com.solvenix.dogefut22.market.MarketCardFragment;
 import com.solvenix.dogefut22.market.MarketMenuFragment;
-import com.solvenix.dogefut22.market.MarketMenuPresenter;
 import com.solvenix.dogefut22.market.MarketWishListFragment;
 import com.solvenix.dogefut22.market.MySaleFragment;
 import com.solvenix.dogefut22.market.WishListDao;
@@ -110,9 +109,22 @@ public class TradeJobsTest {
         settle();
     }
 
-    private void openTradeMenu() throws Exception {
-        mainActivity.gotoPresenter(new TradeMenuPresenter(mainActivity));
+    /** Back to the home screen, its first tab (packs and cards), then a tap on one of its tiles. */
+    private void tapHomeTile(int tile) throws Exception {
+        for (int i = 0; i < 10 && current() != null; i++) {
+            mainActivity.goBack();
+            settle();
+        }
+        mainActivity.findViewById(R.id.button1).performClick();
         settle();
+        View tileView = mainActivity.findViewById(tile);
+        assertTrue(mainActivity.getResources().getResourceEntryName(tile) + " is shown", tileView.isShown());
+        tileView.performClick();
+        settle();
+    }
+
+    private void openTradeMenu() throws Exception {
+        tapHomeTile(R.id.menu_trade);
         assertTrue(current() instanceof TradeMenuFragment);
     }
 
@@ -334,8 +346,7 @@ public class TradeJobsTest {
     }
 
     private void openMarketMenu() throws Exception {
-        mainActivity.gotoPresenter(new MarketMenuPresenter(mainActivity));
-        settle();
+        tapHomeTile(R.id.menu_market);
         assertTrue(current() instanceof MarketMenuFragment);
     }
 
