@@ -472,7 +472,12 @@ public class OthersJobsTest {
         idle();
         records = find(a.getSupportFragmentManager(), RecordsFragment.class);
         assertEquals(a.getString(R.string.top9), text(records.getView(), R.id.upper_name));
-        assertEquals(9, filledSlots(records.getView()));
+        // One slot per different player owned, nine at most (a pack may hold a card twice).
+        java.util.Set<Integer> owned = new java.util.HashSet<>();
+        for (com.solvenix.dogefut22.cards.CardInfo card : appManager.getCardService().getInventoryCards()) {
+            owned.add(card.card.id);
+        }
+        assertEquals(Math.min(9, owned.size()), filledSlots(records.getView()));
         String top9 = a.getString(R.string.leaderboard_best_top_9_players);
         int submitted = com.google.android.gms.games.LeaderboardsClient.getSubmittedScores(top9).size();
         records.getView().findViewById(R.id.leaderboard).performClick();
