@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.memory;
 
+import static com.solvenix.dogefut22.ScreenAsserts.assertShownInside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -323,17 +324,6 @@ public class MiniGamesJobsTest {
         assertTrue(current().getClass().getSimpleName(), current().getClass().getSimpleName().startsWith("PackOpen"));
     }
 
-    /** The view has a height and lies inside the container on the screen, not cut off by it. */
-    private static void assertShownInside(View view, View container) {
-        int[] at = new int[2];
-        int[] box = new int[2];
-        view.getLocationInWindow(at);
-        container.getLocationInWindow(box);
-        String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " has a height", view.getHeight() > 0);
-        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
-                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
-    }
 
     private View row(int position) throws Exception {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.list);

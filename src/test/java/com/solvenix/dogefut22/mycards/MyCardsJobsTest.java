@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.mycards;
 
+import static com.solvenix.dogefut22.ScreenAsserts.assertShownInside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -156,17 +157,6 @@ public class MyCardsJobsTest {
         return popup.getView();
     }
 
-    /** The view has a height and lies inside the container on the screen, not cut off by it. */
-    private static void assertShownInside(View view, View container) {
-        int[] at = new int[2];
-        int[] box = new int[2];
-        view.getLocationInWindow(at);
-        container.getLocationInWindow(box);
-        String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " has a height", view.getHeight() > 0);
-        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
-                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
-    }
 
     private static void arc(View popup, int index) {
         MyCircleView circle = popup.findViewById(R.id.oval_buttons);

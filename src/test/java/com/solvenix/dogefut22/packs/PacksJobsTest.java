@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.packs;
 
+import static com.solvenix.dogefut22.ScreenAsserts.assertShownInside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -202,17 +203,6 @@ public class PacksJobsTest {
         return null;
     }
 
-    /** The view has a height and lies inside the container on the screen, not cut off by it. */
-    private static void assertShownInside(View view, View container) {
-        int[] at = new int[2];
-        int[] box = new int[2];
-        view.getLocationInWindow(at);
-        container.getLocationInWindow(box);
-        String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " has a height", view.getHeight() > 0);
-        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
-                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
-    }
 
     private int filledCells(View showPack) {
         ViewGroup panel = showPack.findViewById(R.id.pack_panel);

@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.updatechecker;
 
+import static com.solvenix.dogefut22.ScreenAsserts.assertShownInside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -250,17 +251,6 @@ public class OthersJobsTest {
     // ---- 54: birthday calendar ----
 
     /** The day cell of the month grid that shows the given day. */
-    /** The view has a height and lies inside the container on the screen, not cut off by it. */
-    private static void assertShownInside(View view, View container) {
-        int[] at = new int[2];
-        int[] box = new int[2];
-        view.getLocationInWindow(at);
-        container.getLocationInWindow(box);
-        String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " has a height", view.getHeight() > 0);
-        assertTrue(name + " lies inside " + container.getHeight() + " px: " + (at[1] - box[1]) + "+" + view.getHeight(),
-                at[1] >= box[1] && at[1] + view.getHeight() <= box[1] + container.getHeight());
-    }
 
     private static View dayCell(OneMonthFragment month, int day) {
         androidx.recyclerview.widget.RecyclerView days = month.getView().findViewById(R.id.recyclerView);
