@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.ScreenPicture;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.app.StateServiceDraft;
 import com.solvenix.dogefut22.gamemodel.Card;
@@ -29,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +99,44 @@ public class DraftJobsTest {
         return mainActivity.getAppManager().getStateManager().getStateServiceDraft();
     }
 
+    /** Where a view is drawn in its window. */
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * On the pitch (the default 320dp-wide screen) each starting slot shows its card's rating, position and name
+     * inside it, rating and position apart, and no two slots overlap.
+     */
+    private void assertSlotsShowTheirCards(View mainView) {
+        Rect pitch = box(mainView.findViewById(R.id.placeholder));
+        Rect[] slots = new Rect[11];
+        for (int i = 0; i < 11; i++) {
+            View slot = mainView.findViewById(SLOTS[i]);
+            slots[i] = box(slot);
+            assertTrue("slot " + (i + 1) + " " + slots[i] + " lies on the pitch " + pitch, pitch.contains(slots[i]));
+            for (int part : new int[]{R.id.rating, R.id.position, R.id.name}) {
+                View view = slot.findViewById(part);
+                String name = "slot " + (i + 1) + " " + mainActivity.getResources().getResourceEntryName(part);
+                assertTrue(name + " has a height", view.getHeight() > 0);
+                assertTrue(name + " " + box(view) + " lies inside " + slots[i], slots[i].contains(box(view)));
+            }
+            assertTrue("slot " + (i + 1) + ": rating and position apart",
+                    !Rect.intersects(box(slot.findViewById(R.id.rating)), box(slot.findViewById(R.id.position))));
+        }
+        for (int i = 0; i < 11; i++) {
+            for (int j = i + 1; j < 11; j++) {
+                assertTrue("slots " + (i + 1) + " " + slots[i] + " and " + (j + 1) + " " + slots[j] + " overlap",
+                        !Rect.intersects(slots[i], slots[j]));
+            }
+        }
+    }
+
     @Test
-    public void draftsAFullSquad() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the slots are measured as drawn
+    public void draftsAFullSquad() throws IOException {
         openDraftMenu();
         assertEquals(mainActivity.getString(R.string.enter_draft), ((TextView) view(R.id.enter_draft)).getText().toString());
         assertTrue(view(R.id.enter_draft).getBackground() != null);
@@ -119,6 +159,8 @@ public class DraftJobsTest {
             }
         }
         assertTrue(draftFragment.getSquadBuilder().hasAllCards());
+        assertSlotsShowTheirCards(draftFragment.getMainView());
+        ScreenPicture.save(mainActivity.getWindow().getDecorView(), "draft-squad");
         assertEquals(22, draftState().getDraftSquad().size() - 1);
         view(R.id.draft_menu_manager).performClick();
         wait(3000);
