@@ -476,6 +476,7 @@ public class MiniGamesJobsTest {
         assertEquals(filled, squad.getNotNullCards().size());
         int packsBefore = packCount();
         if (view(R.id.action_button).getVisibility() == View.VISIBLE) {
+            assertEquals(mainActivity.getString(R.string.finish), text(R.id.action_button));
             click(R.id.action_button);
         } else {
             // an incomplete squad is sent when the 90 s clock runs out
