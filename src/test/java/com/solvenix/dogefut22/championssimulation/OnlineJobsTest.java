@@ -10,15 +10,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.MainActivity;
 import com.solvenix.dogefut22.app.StateServiceFutChampions;
 import com.solvenix.dogefut22.gamemodel.Card;
-import com.solvenix.dogefut22.seasonsobjectives.ShowRewardPresenter;
 import com.solvenix.dogefut22.simulation.SimulationMatchFragment;
 import com.solvenix.dogefut22.gamemodel.SBCard;
 import com.solvenix.dogefut22.squadbuilder.SquadBuilder;
@@ -40,10 +39,9 @@ import java.util.List;
  * Jobs 40-42 and 51-53: the third home tab's online competitions, driven from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnlineJobsTest {
+public class OnlineJobsTest extends JobsTestBase {
 
     private static LocalMyApiServer server;
-    private MainActivity mainActivity;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -63,13 +61,6 @@ public class OnlineJobsTest {
         settle();
     }
 
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            GameFunctionsStandIn.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Waits for answers that come from another thread (the local HTTP server). */
     private void settleUntil(java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 30000;
@@ -79,33 +70,14 @@ public class OnlineJobsTest {
         }
     }
 
-    private Fragment current() {
-        return mainActivity.getCurrentFragment();
-    }
-
     private void assertShown(Class<?> type) {
         assertTrue("shown: " + current().getClass().getSimpleName() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
                 type.isInstance(current()));
     }
 
-    private View view(int id) {
-        View view = current().getView().findViewById(id);
-        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
-        return view;
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     private static void assertShowsShapeAndWord(View control, String word) {
         assertTrue("no shape", control.getBackground() != null && control.getWidth() > 0 && control.getHeight() > 0);
         assertTrue("no word", !word.isEmpty());
-    }
-
-    private void click(int id) throws Exception {
-        view(id).performClick();
-        settle();
     }
 
     /** Lets the match replay run to its end, then leaves the match screen with back. */
@@ -328,20 +300,6 @@ public class OnlineJobsTest {
             server.rankingDay = null;
             java.util.TimeZone.setDefault(zone);
         }
-    }
-
-    /** Looks through every fragment manager for a fragment of the given type. */
-    private <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private View dialogView(int id) {

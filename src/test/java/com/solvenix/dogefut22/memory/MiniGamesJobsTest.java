@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.MainActivity;
 
@@ -27,9 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Jobs 44-50: the mini-games menu and its games, driven from MainActivity's third home tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MiniGamesJobsTest {
+public class MiniGamesJobsTest extends JobsTestBase {
 
-    private MainActivity mainActivity;
 
     @Before
     public void setUp() throws Exception {
@@ -39,32 +39,6 @@ public class MiniGamesJobsTest {
         mainActivity.findViewById(R.id.button3).performClick();
         settle();
         mainActivity.findViewById(R.id.menu_minigames).performClick();
-        settle();
-    }
-
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            GameFunctionsStandIn.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private Fragment current() {
-        return mainActivity.getCurrentFragment();
-    }
-
-    private View view(int id) {
-        View view = current().getView().findViewById(id);
-        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
-        return view;
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(int id) throws Exception {
-        view(id).performClick();
         settle();
     }
 
@@ -106,19 +80,6 @@ public class MiniGamesJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         settle();
-    }
-
-    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return type.cast(fragment);
-            }
-            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private View dialog() {

@@ -1,5 +1,7 @@
 package com.solvenix.dogefut22.sbc;
 
+import static com.solvenix.dogefut22.JobsTestBase.shown;
+import static com.solvenix.dogefut22.JobsTestBase.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +15,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.dogefut22.R;
@@ -109,25 +109,6 @@ public class OfflineJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Fragment> T shown(MainActivity a, Class<T> type) {
-        T found = find(a.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName() + " is not shown", found);
-        return found;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static String text(View parent, int id) {

@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.seasonsobjectives;
 
+import static com.solvenix.dogefut22.JobsTestBase.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.dogefut22.MidDayTimeZone;
@@ -82,25 +82,6 @@ public class SeasonsJobsTest {
     private static void click(MainActivity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    private static <T extends Fragment> T shown(MainActivity a, Class<T> type) {
-        T found = find(a.getSupportFragmentManager(), type);
-        assertNotNull(type.getSimpleName() + " is not shown", found);
-        return found;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static View row(Fragment fragment, int position) {

@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManagerHelper;
 import com.solvenix.dogefut22.cards.CardService;
@@ -49,9 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class FriendlyJobsTest {
+public class FriendlyJobsTest extends JobsTestBase {
 
-    private MainActivity mainActivity;
 
     @Before
     public void setUp() throws Exception {
@@ -68,42 +67,8 @@ public class FriendlyJobsTest {
         mainActivity.getStateService().setMySquad("", ids);
     }
 
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            GameFunctionsStandIn.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private Fragment current() {
-        return mainActivity.getCurrentFragment();
-    }
-
-    private View view(int id) {
-        return current().getView().findViewById(id);
-    }
-
-    private void click(int id) throws Exception {
-        view(id).performClick();
-        settle();
-    }
-
     private String myUid() {
         return mainActivity.getStateService().getPlayerId();
-    }
-
-    /** Back to the home screen, its first tab (packs and cards), then a tap on one of its tiles. */
-    private void tapHomeTile(int tile) throws Exception {
-        for (int i = 0; i < 10 && current() != null; i++) {
-            mainActivity.goBack();
-            settle();
-        }
-        mainActivity.findViewById(R.id.button1).performClick();
-        settle();
-        View tileView = mainActivity.findViewById(tile);
-        assertTrue(mainActivity.getResources().getResourceEntryName(tile) + " is shown", tileView.isShown());
-        tileView.performClick();
-        settle();
     }
 
     /** Home → My club → its squad button: my friendly squad screen. */

@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.TournamentServerStandIn;
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CardUtils;
@@ -47,13 +48,12 @@ import java.util.List;
  * Database stand-in (TournamentServerStandIn seats the queued players) and its rounds played.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TournamentJobsTest {
+public class TournamentJobsTest extends JobsTestBase {
 
     private static final int OPEN_TOURNAMENT = 2;
     private static final String QUEUE = "x2";
 
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
-    private MainActivity mainActivity;
     private SquadBuilder squad;
 
     @Before
@@ -67,35 +67,9 @@ public class TournamentJobsTest {
         settle();
     }
 
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            GameFunctionsStandIn.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private Fragment current() {
-        return mainActivity.getCurrentFragment();
-    }
-
     private <T> T shown(Class<T> type) {
         assertTrue("shown: " + current().getClass().getSimpleName(), type.isInstance(current()));
         return type.cast(current());
-    }
-
-    private View view(int id) {
-        View view = current().getView().findViewById(id);
-        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
-        return view;
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(int id) throws Exception {
-        view(id).performClick();
-        settle();
     }
 
     private MyDialogFragment dialog(FragmentManager manager) {

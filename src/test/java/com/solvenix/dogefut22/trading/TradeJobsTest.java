@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentChange;
@@ -21,6 +20,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.GameFunctionsStandIn;
+import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.MidDayTimeZone;
 import com.solvenix.dogefut22.R;
 import com.solvenix.dogefut22.app.CloudFunctionExecutor;
@@ -63,9 +63,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class TradeJobsTest {
+public class TradeJobsTest extends JobsTestBase {
 
-    private MainActivity mainActivity;
     private CardService cardService;
     private TimeZone timeZone;
 
@@ -86,42 +85,6 @@ public class TradeJobsTest {
     }
 
     // ---- helpers ----
-
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            GameFunctionsStandIn.awaitIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private Fragment current() {
-        return mainActivity.getCurrentFragment();
-    }
-
-    private View view(int id) {
-        View view = current().getView().findViewById(id);
-        assertNotNull("view " + mainActivity.getResources().getResourceEntryName(id), view);
-        return view;
-    }
-
-    private void click(int id) throws Exception {
-        view(id).performClick();
-        settle();
-    }
-
-    /** Back to the home screen, its first tab (packs and cards), then a tap on one of its tiles. */
-    private void tapHomeTile(int tile) throws Exception {
-        for (int i = 0; i < 10 && current() != null; i++) {
-            mainActivity.goBack();
-            settle();
-        }
-        mainActivity.findViewById(R.id.button1).performClick();
-        settle();
-        View tileView = mainActivity.findViewById(tile);
-        assertTrue(mainActivity.getResources().getResourceEntryName(tile) + " is shown", tileView.isShown());
-        tileView.performClick();
-        settle();
-    }
 
     private void openTradeMenu() throws Exception {
         tapHomeTile(R.id.menu_trade);
@@ -260,19 +223,6 @@ public class TradeJobsTest {
     /** Looks through every fragment manager for a shown fragment of the given type. */
     private <T extends Fragment> T find(Class<T> type) {
         return find(mainActivity.getSupportFragmentManager(), type);
-    }
-
-    private <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private void clickIn(Fragment fragment, int id) throws Exception {
