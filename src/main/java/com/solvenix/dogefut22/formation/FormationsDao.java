@@ -3,7 +3,7 @@ package com.solvenix.dogefut22.formation;
 /**
  * Pitch layout of a formation, read from its name: "4-2-3-1" is a goalkeeper, then lines of 4, 2,
  * 3 and 1 players from the back to the front. Slots follow the formation's position order:
- * goalkeeper first, then line by line, each line from right to left.
+ * goalkeeper first, then line by line, each line from left to right.
  */
 public class FormationsDao {
 
@@ -18,7 +18,7 @@ public class FormationsDao {
             int y = lines.length == 1 ? 40 : 70 - line * 60 / (lines.length - 1);
             int step = players == 1 ? 0 : Math.min(25, 76 / (players - 1));
             for (int k = 0; k < players && slot < 11; k++) {
-                coordinates[slot++] = new Coordinates(50 + step * (players - 1) / 2 - step * k, y);
+                coordinates[slot++] = new Coordinates(50 - step * (players - 1) / 2 + step * k, y);
             }
         }
         return new Formation(name, coordinates);
