@@ -160,6 +160,15 @@ public class DraftJobsTest {
         }
         assertTrue(draftFragment.getSquadBuilder().hasAllCards());
         assertSlotsShowTheirCards(draftFragment.getMainView());
+        // not mirrored: each line stands left to right in the formation's order (LB left of RB, LW left of RW)
+        List<String> positions = draftFragment.getSquadBuilder().getFormation().positionsNames;
+        View pitch = draftFragment.getMainView();
+        for (int i = 1; i < 11; i++) {
+            for (int j = i + 1; j < 11; j++) {
+                Rect a = box(pitch.findViewById(SLOTS[i])), b = box(pitch.findViewById(SLOTS[j]));
+                assertTrue(positions.get(i) + " " + a + " left of " + positions.get(j) + " " + b, a.top != b.top || a.left < b.left);
+            }
+        }
         ScreenPicture.save(mainActivity.getWindow().getDecorView(), "draft-squad");
         assertEquals(22, draftState().getDraftSquad().size() - 1);
         view(R.id.draft_menu_manager).performClick();
