@@ -164,6 +164,9 @@ public class DraftJobsTest {
         List<String> positions = draftFragment.getSquadBuilder().getFormation().positionsNames;
         View pitch = draftFragment.getMainView();
         for (int i = 1; i < 11; i++) {
+            // the links view draws a link from a card's getX, which must be the card's place on it
+            View slot = pitch.findViewById(SLOTS[i]);
+            assertEquals(box(slot).left - box(pitch.findViewById(R.id.links_view)).left, Math.round(slot.getX()));
             for (int j = i + 1; j < 11; j++) {
                 Rect a = box(pitch.findViewById(SLOTS[i])), b = box(pitch.findViewById(SLOTS[j]));
                 assertTrue(positions.get(i) + " " + a + " left of " + positions.get(j) + " " + b, a.top != b.top || a.left < b.left);
