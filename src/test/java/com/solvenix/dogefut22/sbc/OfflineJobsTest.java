@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.ScreenPicture;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CardUtils;
 import com.solvenix.dogefut22.app.MainActivity;
@@ -52,7 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,7 +187,8 @@ public class OfflineJobsTest {
     }
 
     @Test
-    public void sbcWithFittingSquadGivesRewardAndIsFinished() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the squad pitch is saved as drawn
+    public void sbcWithFittingSquadGivesRewardAndIsFinished() throws IOException {
         MainActivity a = start();
         AppManager appManager = a.getAppManager();
         CardService cardService = appManager.getCardService();
@@ -206,6 +210,7 @@ public class OfflineJobsTest {
 
         SquadBuilderSBCFragment squadFragment = shown(a, SquadBuilderSBCFragment.class);
         assertEquals(11, squadFragment.getSquadBuilder().getNotNullCards().size());
+        ScreenPicture.save(a.getWindow().getDecorView(), "sbc-squad");
         squadFragment.getView().findViewById(R.id.action_button).performClick();
         idle();
         View dialog = shown(a, MyDialogFragment.class).getView();
@@ -262,7 +267,8 @@ public class OfflineJobsTest {
     }
 
     @Test
-    public void conceptSquadFinderFillsAFormation() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the squad pitch is saved as drawn
+    public void conceptSquadFinderFillsAFormation() throws IOException {
         MainActivity a = start();
         AppManager appManager = a.getAppManager();
         List<SBCard> pool = new ArrayList<>();
@@ -309,6 +315,7 @@ public class OfflineJobsTest {
         tap(a, R.id.button2, R.id.menu_concept_squad);
         SquadBuilder shownSquad = shown(a, ConceptSquadFragment.class).getActivityInterface().getSquadBuilder();
         assertEquals(best.getTeamRating(), shownSquad.getTeamRating());
+        ScreenPicture.save(a.getWindow().getDecorView(), "concept-squad");
     }
 
     @Test
