@@ -298,6 +298,12 @@ public class MiniGamesJobsTest extends JobsTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private int left(int id) {
+        int[] at = new int[2];
+        view(id).getLocationInWindow(at);
+        return at[0];
+    }
+
     /** A predictor rounds file (setting functions.predictor.file) with round 12 "TOTW 12" closed, its result given. */
     private java.nio.file.Path closedRoundsFile(java.util.List<Integer> result) throws Exception {
         java.nio.file.Path file = java.nio.file.Files.createTempFile("predictor-rounds", ".json");
@@ -342,6 +348,10 @@ public class MiniGamesJobsTest extends JobsTestBase {
         int chosen = mainActivity.getStateService().getMySquad("PREDICTOR_12").get(10);
         assertTrue(chosen > 0 && !picked.subList(0, 10).contains(chosen));
         picked.set(10, chosen);
+        layout();
+        // 4-4-2 slots: GK, LB, CB, CB, RB, LM, CM, CM, RM, ST, ST; the left-sided ones stand on the left.
+        assertTrue(left(R.id.card_2) < left(R.id.card_5) && left(R.id.card_6) < left(R.id.card_9));
+        com.solvenix.dogefut22.ScreenPicture.save(mainActivity.getWindow().getDecorView(), "predictor-squad");
         click(R.id.action_button);
         dialog().findViewById(R.id.ok_button).performClick();
         settle();
@@ -386,6 +396,17 @@ public class MiniGamesJobsTest extends JobsTestBase {
             View second = top100.getAdapter().getView(1, null, top100);
             assertEquals("Rival", text(second, R.id.name));
             assertEquals("5", text(second, R.id.bilans));
+            // The heading shows its words above the finished round's list.
+            layout();
+            View heading = view(R.id.leaderboard_text);
+            assertTrue(heading.isShown());
+            assertEquals(mainActivity.getString(R.string.lbl_leaderboard_text), text(R.id.leaderboard_text));
+            int[] headingAt = new int[2];
+            int[] listAt = new int[2];
+            heading.getLocationInWindow(headingAt);
+            top100.getLocationInWindow(listAt);
+            assertTrue(heading.getHeight() > 0 && headingAt[1] + heading.getHeight() <= listAt[1]);
+            com.solvenix.dogefut22.ScreenPicture.save(mainActivity.getWindow().getDecorView(), "predictor-top100");
             View reward = dialog();
             assertEquals(mainActivity.getString(R.string.your_rank_score, 11), text(reward, R.id.title_text));
             reward.findViewById(R.id.ok_button).performClick();
@@ -400,6 +421,7 @@ public class MiniGamesJobsTest extends JobsTestBase {
             R.id.card_6, R.id.card_7, R.id.card_8, R.id.card_9, R.id.card_10, R.id.card_11};
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the squad pitch is saved as drawn
     public void packAndPlayRoundAgainstAI() throws Exception {
         click(R.id.pack_and_play);
         dialog().findViewById(R.id.ok_button).performClick();
@@ -435,6 +457,8 @@ public class MiniGamesJobsTest extends JobsTestBase {
         assertTrue("cards picked: " + filled, filled > 0);
         com.solvenix.dogefut22.squadbuilder.SquadBuilder squad = ((com.solvenix.dogefut22.packandplay.PackAndPlaySquadBuilderFragment) current()).getSquadBuilder();
         assertEquals(filled, squad.getNotNullCards().size());
+        layout();
+        com.solvenix.dogefut22.ScreenPicture.save(mainActivity.getWindow().getDecorView(), "packandplay-squad");
         int packsBefore = packCount();
         if (view(R.id.action_button).getVisibility() == View.VISIBLE) {
             assertEquals(mainActivity.getString(R.string.finish), text(R.id.action_button));
