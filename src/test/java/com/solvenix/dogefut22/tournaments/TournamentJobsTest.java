@@ -19,6 +19,8 @@ import com.google.firebase.database.TournamentServerStandIn;
 import com.google.firebase.functions.GameFunctionsStandIn;
 import com.solvenix.dogefut22.JobsTestBase;
 import com.solvenix.dogefut22.R;
+import com.solvenix.dogefut22.ScreenAsserts;
+import com.solvenix.dogefut22.ScreenPicture;
 import com.solvenix.dogefut22.app.AppManager;
 import com.solvenix.dogefut22.app.CardUtils;
 import com.solvenix.dogefut22.app.MainActivity;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +137,7 @@ public class TournamentJobsTest extends JobsTestBase {
         }
         mainActivity.getStateService().setSquadFormation("t" + OPEN_TOURNAMENT, "4-4-2");
         mainActivity.getStateService().setMySquad("t" + OPEN_TOURNAMENT, inventoryIds);
+        mainActivity.getStateService().setBadge(7);
     }
 
     /** Clicks the Open Tournament (second in the list) on the tournament list. */
@@ -168,6 +172,7 @@ public class TournamentJobsTest extends JobsTestBase {
             bot.tournamentNum = OPEN_TOURNAMENT;
             bot.uid = "bot-" + i;
             bot.teamName = "Bot" + i;
+            bot.flag = 1 + i % 5; // a club badge, as the app sends the player's badge
             bot.formation = squad.getFormation().name;
             bot.players = squad.getMatchIds();
             bot.positions = new ArrayList<>();
@@ -259,7 +264,14 @@ public class TournamentJobsTest extends JobsTestBase {
         assertTrue(text(R.id.info).startsWith(mainActivity.getString(R.string.my_trophies)));
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the bracket's cells are measured as drawn
     public void winnerAdvancesToFinalAndTakesTrophy() throws Exception {
         // This player's strong eleven against fifteen weak ones wins every round the server plays.
         joinOpenTournament(strong());
@@ -275,6 +287,26 @@ public class TournamentJobsTest extends JobsTestBase {
         int packsBefore = packCount();
         playRound();
         assertEquals(packsBefore + 3, packCount());
+
+        // The played bracket: in a cell team 1's name and score stand on one line, team 2's under it; a round's
+        // cells stand side by side, and the lines are drawn over the cells' own parent.
+        ScreenPicture.save(view(R.id.ladder), "tournament-bracket");
+        View match = view(R.id.match1);
+        TextView name1 = match.findViewById(R.id.name1);
+        TextView score1 = match.findViewById(R.id.score1);
+        TextView score2 = match.findViewById(R.id.score2);
+        assertEquals(3, name1.getText().length());
+        assertTrue(score1.getText().length() > 0 && score2.getText().length() > 0);
+        assertEquals(top(name1), top(score1));
+        assertEquals(top(match.findViewById(R.id.name2)), top(score2));
+        assertTrue(top(score2) >= top(score1) + score1.getHeight());
+        ScreenAsserts.assertShownInside(score2, match);
+        // This player's highlighted cell keeps the size the lines were drawn for.
+        assertEquals(view(R.id.match2).getHeight(), match.getHeight());
+        assertEquals(view(R.id.match9).getY(), view(R.id.match10).getY(), 0);
+        assertTrue(view(R.id.match9).getX() + view(R.id.match9).getWidth() <= view(R.id.match10).getX());
+        assertTrue(view(R.id.match1).getY() + view(R.id.match1).getHeight() < view(R.id.match9).getY());
+        assertEquals(view(R.id.ladder), view(R.id.links_view).getParent());
         assertEquals(mainActivity.getString(R.string.claim_reward), text(R.id.ok_button));
         click(R.id.ok_button);
         // The won final shows the trophy dialog first; its button leads to the rewards.
