@@ -143,15 +143,21 @@ public class OnlineJobsTest extends JobsTestBase {
         callFunction("addToQueryChampions", rival);
     }
 
-    /** The second player reads its queue answer and sends its eleven for the match. */
-    private void rivalSendsChampionsSquad(SquadBuilder eleven) throws Exception {
-        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
-        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("CResp").document("rival-champions")
+    /** The second player's queue answer (match id and its side), read from the given response collection. */
+    private static java.util.Map<String, Object> rivalAnswer(String collection, String document) throws Exception {
+        java.util.Map<String, Object> answer = new java.util.HashMap<>();
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection(collection).document(document)
                 .addSnapshotListener((snapshot, e) -> {
-                    rivalSquad.put("matchId", snapshot.get("matchId"));
-                    rivalSquad.put("num", snapshot.get("num"));
+                    answer.put("matchId", snapshot.get("matchId"));
+                    answer.put("num", snapshot.get("num"));
                 });
         settle();
+        return answer;
+    }
+
+    /** The second player reads its queue answer and sends its eleven for the match. */
+    private void rivalSendsChampionsSquad(SquadBuilder eleven) throws Exception {
+        java.util.Map<String, Object> rivalSquad = rivalAnswer("CResp", "rival-champions");
         rivalSquad.put("formation", eleven.getFormation().name);
         rivalSquad.put("managerId", 0);
         rivalSquad.put("squad", eleven.getCardIds());
@@ -404,13 +410,7 @@ public class OnlineJobsTest extends JobsTestBase {
         assertShown(com.solvenix.dogefut22.squadbuilder.DraftFragment.class);
 
         // The rival reads its answer and sends its (empty) draft.
-        java.util.Map<String, Object> rivalSquad = new java.util.HashMap<>();
-        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("DMResp").document("rival-response")
-                .addSnapshotListener((snapshot, e) -> {
-                    rivalSquad.put("matchId", snapshot.get("matchId"));
-                    rivalSquad.put("num", snapshot.get("num"));
-                });
-        settle();
+        java.util.Map<String, Object> rivalSquad = rivalAnswer("DMResp", "rival-response");
         rivalSquad.put("formation", "4-4-2");
         rivalSquad.put("managerId", 0);
         rivalSquad.put("overall", 0);

@@ -1,6 +1,7 @@
 package com.solvenix.dogefut22.memory;
 
 import static com.solvenix.dogefut22.ScreenAsserts.assertShownInside;
+import static com.solvenix.dogefut22.ScreenAsserts.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -298,12 +299,6 @@ public class MiniGamesJobsTest extends JobsTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private int left(int id) {
-        int[] at = new int[2];
-        view(id).getLocationInWindow(at);
-        return at[0];
-    }
-
     /** A predictor rounds file (setting functions.predictor.file) with round 12 "TOTW 12" closed, its result given. */
     private java.nio.file.Path closedRoundsFile(java.util.List<Integer> result) throws Exception {
         java.nio.file.Path file = java.nio.file.Files.createTempFile("predictor-rounds", ".json");
@@ -350,7 +345,7 @@ public class MiniGamesJobsTest extends JobsTestBase {
         picked.set(10, chosen);
         layout();
         // 4-4-2 slots: GK, LB, CB, CB, RB, LM, CM, CM, RM, ST, ST; the left-sided ones stand on the left.
-        assertTrue(left(R.id.card_2) < left(R.id.card_5) && left(R.id.card_6) < left(R.id.card_9));
+        assertTrue(box(view(R.id.card_2)).left < box(view(R.id.card_5)).left && box(view(R.id.card_6)).left < box(view(R.id.card_9)).left);
         com.solvenix.dogefut22.ScreenPicture.save(mainActivity.getWindow().getDecorView(), "predictor-squad");
         click(R.id.action_button);
         dialog().findViewById(R.id.ok_button).performClick();
@@ -401,11 +396,7 @@ public class MiniGamesJobsTest extends JobsTestBase {
             View heading = view(R.id.leaderboard_text);
             assertTrue(heading.isShown());
             assertEquals(mainActivity.getString(R.string.lbl_leaderboard_text), text(R.id.leaderboard_text));
-            int[] headingAt = new int[2];
-            int[] listAt = new int[2];
-            heading.getLocationInWindow(headingAt);
-            top100.getLocationInWindow(listAt);
-            assertTrue(heading.getHeight() > 0 && headingAt[1] + heading.getHeight() <= listAt[1]);
+            assertTrue(heading.getHeight() > 0 && box(heading).bottom <= box(top100).top);
             com.solvenix.dogefut22.ScreenPicture.save(mainActivity.getWindow().getDecorView(), "predictor-top100");
             View reward = dialog();
             assertEquals(mainActivity.getString(R.string.your_rank_score, 11), text(reward, R.id.title_text));

@@ -1,5 +1,6 @@
 package com.solvenix.dogefut22.squadbuilder;
 
+import static com.solvenix.dogefut22.ScreenAsserts.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,12 +101,6 @@ public class DraftJobsTest {
     }
 
     /** Where a view is drawn in its window. */
-    private static Rect box(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /**
      * On the pitch (the default 320dp-wide screen) each starting slot shows its card's rating, position and name
      * inside it, rating and position apart, and no two slots overlap.

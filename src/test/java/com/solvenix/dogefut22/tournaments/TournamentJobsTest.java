@@ -264,12 +264,6 @@ public class TournamentJobsTest extends JobsTestBase {
         assertTrue(text(R.id.info).startsWith(mainActivity.getString(R.string.my_trophies)));
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the bracket's cells are measured as drawn
     public void winnerAdvancesToFinalAndTakesTrophy() throws Exception {
@@ -297,9 +291,9 @@ public class TournamentJobsTest extends JobsTestBase {
         TextView score2 = match.findViewById(R.id.score2);
         assertEquals(3, name1.getText().length());
         assertTrue(score1.getText().length() > 0 && score2.getText().length() > 0);
-        assertEquals(top(name1), top(score1));
-        assertEquals(top(match.findViewById(R.id.name2)), top(score2));
-        assertTrue(top(score2) >= top(score1) + score1.getHeight());
+        assertEquals(ScreenAsserts.box(name1).top, ScreenAsserts.box(score1).top);
+        assertEquals(ScreenAsserts.box(match.findViewById(R.id.name2)).top, ScreenAsserts.box(score2).top);
+        assertTrue(ScreenAsserts.box(score2).top >= ScreenAsserts.box(score1).bottom);
         ScreenAsserts.assertShownInside(score2, match);
         // This player's highlighted cell keeps the size the lines were drawn for.
         assertEquals(view(R.id.match2).getHeight(), match.getHeight());
