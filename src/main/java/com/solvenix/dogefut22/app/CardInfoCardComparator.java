@@ -13,9 +13,9 @@ public class CardInfoCardComparator implements Comparator<CardInfo> {
 
     @Override
     public int compare(CardInfo card1, CardInfo card2) {
-        // Two non-cards return 1 either way, so their relative order is not consistent.
+        // Two non-cards compare as equal.
         if (!card1.isCard()){
-            return 1;
+            return card2.isCard() ? 1 : 0;
         }
         if (!card2.isCard()){
             return -1;
