@@ -150,23 +150,24 @@ public abstract class FiveDragonsFragment extends Fragment {
         return showCustomDialog(dialog, null);
     }
     /**
-     * Returns null without showing anything while another dialog is open. The flag is cleared only
-     * by the dismiss listener, so if showDialog returns null the flag stays set and blocks later
-     * dialogs.
+     * Returns null without showing anything while another dialog is open. The flag is cleared by
+     * the dismiss listener, or at once if showDialog returns null.
      */
     public MyDialogFragment showCustomDialog(MyDialogFragment.DialogInterface dialog, Runnable dismiss) {
         if(!isDialogShown()) {
             dialogShown=true;
             MyDialogFragment temp = MyDialogFragment.showDialog(this, dialog);
             if(temp!=null) {
-                // The caller's dismiss callback runs before the flag is cleared, so a dialog
-                // opened from inside that callback is still refused.
+                // The flag is cleared before the caller's dismiss callback runs, so a dialog
+                // can be opened from inside that callback.
                 temp.setOnDismissListenerFragment(() -> {
+                    dialogShown=false;
                     if(dismiss!=null) {
                         dismiss.run();
                     }
-                    dialogShown=false;
                 });
+            } else {
+                dialogShown=false;
             }
 
             return temp;
