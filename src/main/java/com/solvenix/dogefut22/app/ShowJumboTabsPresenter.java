@@ -54,9 +54,8 @@ public class ShowJumboTabsPresenter implements StackablePresenter, BottomMenuTab
 
     @Override
     public int getPagesCount() {
-        // Integer division drops a partial page: a cardCount of 20 gives 2 pages and the last 2
-        // cards get no tab.
-        return pack.cardCount /9;
+        // Rounds up so a partial last page gets its own tab: a cardCount of 20 gives 3 pages.
+        return (pack.cardCount + 8) /9;
     }
 
     @Override
