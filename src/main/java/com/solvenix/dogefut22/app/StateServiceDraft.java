@@ -68,6 +68,7 @@ public class StateServiceDraft extends SharedPrefBase {
         // Scores are read pairwise from index 0 and stop at the first gap, so a missing pair ends
         // the list even if later pairs exist; at most 4 matches.
         draftMyGoals = new ArrayList<>();
+        draftOpponentGoals = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             String myCode = getDraftMyGoalsCode(i);
             String opponentCode = getDraftOpponentGoalsCode(i);
@@ -75,8 +76,8 @@ public class StateServiceDraft extends SharedPrefBase {
             int opponentGoals = prefs.getInt(opponentCode, -1);
             if (myGoals != -1 && opponentGoals != -1) {
                 draftMyGoals.add(myGoals);
-                // draftOpponentGoals is not reset before this loop, so calling readState twice
-                // appends the opponent scores again.
+                // draftOpponentGoals is reset with draftMyGoals before this loop, so the two
+                // lists stay in step.
                 draftOpponentGoals.add(opponentGoals);
             } else {
                 break;
