@@ -63,11 +63,14 @@ public class BadgeShapeAdapter extends BaseAdapter {
         BadgeShape badgeShape = badgeShapes.get(position);
         List<Integer> images = badgeShape.images;
         View badgeView = view.findViewById(R.id.badge);
-        // Only the first images.size() layers are set; when a recycled view is reused, layers
-        // above that count keep the images from the badge it showed before.
+        // The first images.size() layers are set; layers above that count are cleared so a
+        // recycled view keeps no images from the badge it showed before.
         for (int i = 0; i < images.size(); ++i) {
             View iv = badgeView.findViewById(ids[i]);
             ((ImageView) iv).setImageResource(images.get(i));
+        }
+        for (int i = images.size(); i < ids.length; ++i) {
+            ((ImageView) badgeView.findViewById(ids[i])).setImageDrawable(null);
         }
 
         // Sizes each cell relative to the grid so every badge keeps the same aspect ratio.
