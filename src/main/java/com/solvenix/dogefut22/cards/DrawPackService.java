@@ -287,7 +287,8 @@ public class DrawPackService {
             filterBag.decrement(randomFilter);
         }
 
-        for (int i = 0; i<drawBadgeBag.getAllCnt(); i++) {
+        int badgeCount = drawBadgeBag.getAllCnt();
+        for (int i = 0; i<badgeCount; i++) {
             BadgeFilter randomFilter = drawBadgeBag.getRandomValue(random);
             clubs.add(drawRandomClub(badgeLists.get(randomFilter), clubs, random));
             drawBadgeBag.decrement(randomFilter);
