@@ -59,10 +59,14 @@ public class BadgeIconAdapter extends BaseAdapter {
         BadgeIcon badgeIconOfNum = this.badgeIcons.get(position);
         List<Integer> images = badgeIconOfNum.images;
         for (int i = 0; i < images.size(); i++) {
-            // Views are recycled, so a layer that this icon does not set keeps the image left from
-            // an earlier icon.
+            // Views are recycled, so a layer that this icon does not set is cleared below; else it
+            // would keep the image left from an earlier icon.
             ImageView badgeIcon = (ImageView) currentView.findViewById(R.id.badge).findViewById(views[i]);
             badgeIcon.setImageResource(images.get(i));
+        }
+        for (int i = images.size(); i < views.length; i++) {
+            ImageView unusedLayer = (ImageView) currentView.findViewById(R.id.badge).findViewById(views[i]);
+            unusedLayer.setImageDrawable(null);
         }
 
         GridHelper.setSBCardRatioForView(currentView, this.gridView);
