@@ -189,9 +189,13 @@ public class ColoringFragment extends FiveDragonsFragment {
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     colorIconView.setVisibility(View.VISIBLE);
                     List<Integer> images = badgeIcons.get(position).images;
-                    for (int i = 0; i < images.size(); i++) {
+                    for (int i = 0; i < views2.length; i++) {
                         ImageView imageView = colorIconView.findViewById(R.id.badge_icon).findViewById(views2[i]);
-                        imageView.setImageResource(images.get(i));
+                        if (i < images.size()) {
+                            imageView.setImageResource(images.get(i));
+                        } else {
+                            imageView.setImageDrawable(null);
+                        }
                     }
 
                     // Shows one swatch per image layer of the picked icon and hides the rest.
