@@ -161,9 +161,8 @@ public class QueueLinearFloodFiller {
         this.height = argImage.getHeight();
         this.image = argImage;
         this.pixels = new int[(this.width) * (this.height)];
-        // Pixels are read from offset (1,1), so the array is shifted one pixel left and up from
-        // the bitmap.
-        this.image.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        // Pixels are read from offset (0,0), so the array lines up with the bitmap.
+        this.image.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     public void antiAliasFillOutlineFaster() {
@@ -219,8 +218,8 @@ public class QueueLinearFloodFiller {
         int blue = this.fillColor & 255;
         // Strength scales the pixel's brightness against the start colour's channel sum, times
         // 256; for example a sum of 300 against 600 gives 128, half of fillColor. A start colour
-        // of pure black makes the divisor zero.
-        int strength = ((pixel >>> 16 & 255) + (pixel >>> 8 & 255) + (pixel & 255)) * 256 / (this.startColor[0] + this.startColor[1] + this.startColor[2]);
+        // of pure black uses a divisor of 1.
+        int strength = ((pixel >>> 16 & 255) + (pixel >>> 8 & 255) + (pixel & 255)) * 256 / Math.max(1, this.startColor[0] + this.startColor[1] + this.startColor[2]);
 
         // Capped at 256 so a pixel brighter than the start colour cannot push a channel past 255.
         strength = strength <= 256 ? strength : 256;
