@@ -202,16 +202,28 @@ public class DailyRewardFragment extends FiveDragonsFragment {
                             claimed = true;
                             setBackgroundUsed(dayView);
 
-                            // The reward is granted locally before the server claim call; the
-                            // claim result is only logged, so a failed claim does not undo it.
-                            addRewardAndShow(dayNum);
-
-                            dailyRewardDao.claim(dayNum, new DailyRewardCloudFunDao.OnPostExecuteBoolCoinsListener() {
+                            // The reward is granted only after the server records the claim;
+                            // a failed claim lets the user try again.
+                            DailyRewardCloudFunDao.OnPostExecuteBoolCoinsListener onClaimed = new DailyRewardCloudFunDao.OnPostExecuteBoolCoinsListener() {
                                 @Override
                                 public void onPostExecute(Boolean isClaimed, Integer coins) {
                                     Log.i("smok", "claim result" + isClaimed);
+                                    if (Boolean.TRUE.equals(isClaimed)) {
+                                        addRewardAndShow(dayNum);
+                                    } else if (isFragmentAddedNotRemoving()) {
+                                        claimed = false;
+                                        View dayBg = dayView.findViewById(R.id.background);
+                                        dayBg.setEnabled(true);
+                                        dayBg.setSelected(true);
+                                        ToastDialog.makeText(activity, "Problem with server", Toast.LENGTH_SHORT).show();
+                                        onOneOffClickListener.reset();
+                                    }
                                 }
-                            });
+                            };
+                            // Nothing is sent without network; that counts as a failed claim.
+                            if (!dailyRewardDao.claim(dayNum, onClaimed)) {
+                                onClaimed.onPostExecute(null, null);
+                            }
 
                         } else {
                             ToastDialog.makeText(activity, R.string.reward_already_granted, Toast.LENGTH_SHORT).show();
