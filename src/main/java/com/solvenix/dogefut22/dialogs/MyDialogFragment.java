@@ -194,7 +194,11 @@ public class MyDialogFragment extends DialogFragment {
             @Override
             public void onBackPressed() {
                 if (cancelable) {
-                    closeDialog();
+                    if (customDialogSheetBehavior == null) {
+                        dismissAllowingStateLoss();
+                    } else {
+                        closeDialog();
+                    }
                 }
             }
         };
