@@ -83,7 +83,7 @@ public abstract class DraftMasterAppEngineService {
                 return testObject;
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             // Only IOException is caught. In that case the listener sees null, the same as when
             // offline.
@@ -125,7 +125,7 @@ public abstract class DraftMasterAppEngineService {
                 return testObject;
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -198,7 +198,7 @@ public abstract class DraftMasterAppEngineService {
                 return testObject;
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -234,7 +234,7 @@ public abstract class DraftMasterAppEngineService {
                 return testObject;
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
             }
             return null;
         }
