@@ -431,8 +431,8 @@ public class DuelGameFragment extends FiveDragonsFragment {
     }
 
     /**
-     * Pending transitions are cancelled; calling onFinish directly ends a running question as lost
-     * when the guard in onFinish still holds, instead of leaving it open.
+     * Pending transitions are cancelled; a running question timer is cancelled and started again
+     * in onStart while the question is still open.
      */
     @Override
     public void onStop() {
@@ -440,9 +440,18 @@ public class DuelGameFragment extends FiveDragonsFragment {
             handler.removeCallbacksAndMessages(null);
         }
         if (countDownTimer != null) {
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer != null && !answerClicked) {
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
     }
 
     /**
