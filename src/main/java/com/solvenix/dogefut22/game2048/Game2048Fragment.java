@@ -172,6 +172,10 @@ public class Game2048Fragment extends FiveDragonsFragment {
                 // confirm dialogs and a finished game.
                 if (!boardLocked && oldBoard != null) {
                     Game2048Fragment.this.board = oldBoard;
+                    if (inSwipe && currentAnimationSet != null) {
+                        currentAnimationSet.end();
+                    }
+                    currentAnimationSet = null;
                     boardSharedPreferences.serializeBoard(board);
                     oldBoard = null;
                     refreshScore();
