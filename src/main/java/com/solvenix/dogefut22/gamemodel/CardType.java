@@ -756,6 +756,9 @@ public enum CardType {
         if (type.miniCard != null) {
             return Drawable.createFromStream(new ByteArrayInputStream(type.miniCard), null);
         }
+        if (type.miniResourceId == 0) {
+            return null;
+        }
         return AppCompatResources.getDrawable(activity, type.miniResourceId);
     }
 
