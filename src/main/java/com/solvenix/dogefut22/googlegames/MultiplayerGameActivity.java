@@ -89,8 +89,9 @@ public abstract class MultiplayerGameActivity extends AdvertisementActivity {
         Log.i(TAG, "handleSingIn");
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
 
-        // A null result, for example when no intent comes back, is ignored without changing state.
+        // A null result, for example when no intent comes back, counts as a failed sign-in.
         if (result == null) {
+            signInFailure = true;
             return;
         }
 
