@@ -109,13 +109,8 @@ public class LogoLevelsFragment extends LinearRecyclerViewFragment {
             holder.descriptionView.setText(activity.getResources().getQuantityString(R.plurals.challenges_to_unlock, gameLevel.logosToUnlock,
                     gameLevel.logosToUnlock));
         } else {
-            // Tick at exactly 30 or 10 finished; other counts show progress text.
+            // Tick at exactly 30 finished; other counts show progress text.
             if (gameLevel.logosUnlocked == 30) {
-                holder.imageView.setVisibility(View.VISIBLE);
-                holder.imageView.setImageResource(R.drawable.tick);
-                holder.progressText.setVisibility(View.GONE);
-                holder.descriptionView.setVisibility(View.GONE);
-            } else if (gameLevel.logosUnlocked == 10) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageResource(R.drawable.tick);
                 holder.progressText.setVisibility(View.GONE);
