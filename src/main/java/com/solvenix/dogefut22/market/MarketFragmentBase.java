@@ -103,7 +103,9 @@ public abstract class MarketFragmentBase<T> extends FiveDragonsFragment {
             noCardsText.setVisibility(View.VISIBLE);
         } else {
             noCardsText.setVisibility(View.GONE);
-            gridView.setVisibility(View.VISIBLE);
+            if (gridView != null) {
+                gridView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
