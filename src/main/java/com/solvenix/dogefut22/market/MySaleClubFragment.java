@@ -150,6 +150,7 @@ public class MySaleClubFragment extends FiveDragonsFragment {
                 myItemOnSale.guid = entry.getKey();
                 myItemOnSale.price = entry.getValue().price;
                 myItemOnSale.inventoryItemId = null;
+                myItemOnSale.sold = entry.getValue().buyerUid != null;
 
                 if (myItemOnSale.club != null) {
                     myPlayers.add(myItemOnSale);
