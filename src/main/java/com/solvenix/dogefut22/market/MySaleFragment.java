@@ -143,6 +143,7 @@ public class MySaleFragment extends FiveDragonsFragment {
                 myItemOnSale.card = cardDao.findById(itemId);
                 myItemOnSale.guid = entry.getKey();
                 myItemOnSale.price = entry.getValue().price;
+                myItemOnSale.sold = entry.getValue().buyerUid != null;
                 myItemOnSale.inventoryCard = null;
 
                 if (myItemOnSale.card != null) {
@@ -188,8 +189,14 @@ public class MySaleFragment extends FiveDragonsFragment {
 
                     if (marketItem.sold) {
                         // A sold listing found only through the fallback loop has a null
-                        // inventoryCard here.
-                        CircleCardLayoutPresenter cardLayoutPresenter = new CircleCardLayoutPresenter(mainActivity, marketItem.inventoryCard,
+                        // inventoryCard, so a temporary card with its guid is built for it.
+                        InventoryCard inventoryCard = marketItem.inventoryCard;
+                        if (inventoryCard == null) {
+                            inventoryCard = new InventoryCard();
+                            inventoryCard.guid = marketItem.guid;
+                            inventoryCard.card = marketItem.card;
+                        }
+                        CircleCardLayoutPresenter cardLayoutPresenter = new CircleCardLayoutPresenter(mainActivity, inventoryCard,
                                 () -> refreshAdapter(marketItem), () -> {
                         });
                         cardLayoutPresenter.setSellFromMarketEnable(true);
