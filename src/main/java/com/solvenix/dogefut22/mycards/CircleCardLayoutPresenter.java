@@ -275,9 +275,11 @@ public class CircleCardLayoutPresenter implements CircleCardLayoutManager.Activi
                     @Override
                     public void onBuy(boolean success) {
                         callback.onFinalizeBuy(success);
-                        // This toast shows even when success is false. Only the change callback
-                        // depends on success.
-                        mainActivity.showToast(mainActivity.getString(R.string.you_have_bought_the_card));
+                        // This toast shows only when success is true, as the change callback
+                        // also depends on success.
+                        if (success) {
+                            mainActivity.showToast(mainActivity.getString(R.string.you_have_bought_the_card));
+                        }
                         // This presenter can be built without a change callback, so it is
                         // null-checked here. setFavorite and onNameGuessed run it without a check.
                         if(success && onCardChangedRunnable!=null) {
