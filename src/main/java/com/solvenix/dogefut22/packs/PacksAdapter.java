@@ -37,6 +37,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
         public TextView card1Text, card3Text;
         public View coinsView;
         public View circleView;
+        private final CharSequence freeLabel;
 
         public MyViewHolder(ViewGroup v) {
             super(v);
@@ -46,6 +47,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
             cover = v.findViewById(R.id.cover);
             coinsView = v.findViewById(R.id.coins);
             freeView = v.findViewById(R.id.free);
+            freeLabel = freeView.getText();
             circleView = v.findViewById(R.id.circle);
             packCountView = v.findViewById(R.id.packCount);
 
@@ -132,6 +134,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
             holder.freeView.setVisibility(View.VISIBLE);
             holder.coinsView.setVisibility(View.GONE);
         } else if(isFree) {
+            holder.freeView.setText(holder.freeLabel);
             holder.freeView.setVisibility(View.VISIBLE);
             holder.coinsView.setVisibility(View.GONE);
         } else {
