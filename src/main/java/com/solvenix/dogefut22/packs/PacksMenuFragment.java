@@ -134,14 +134,16 @@ public class PacksMenuFragment extends FiveDragonsFragment
     }
 
     /**
-     * Takes the image from the first pack of the item, so the item needs a non-empty pack list; a
-     * subtype with no visible packs gives a null list and fails here.
+     * Takes the image from the first pack of the item; a subtype with no visible packs gives a
+     * null list and the button is left without a pack image.
      */
     private void makePackTypeButton(ViewGroup button, PacksMenuItem packsMenuItem) {
         initPackTypeButton(button, packsMenuItem);
         ActivityUtils activityUtils = new ActivityUtils(activity);
         ImageView pack = button.findViewById(R.id.pack);
-        pack.setImageDrawable(activityUtils.getPackFromAsset(packsMenuItem.getPacks().get(0).fileName));
+        if (packsMenuItem.getPacks() != null) {
+            pack.setImageDrawable(activityUtils.getPackFromAsset(packsMenuItem.getPacks().get(0).fileName));
+        }
     }
 
     private void initPackTypeButton(ViewGroup button, PacksMenuItem packsMenuItem) {
