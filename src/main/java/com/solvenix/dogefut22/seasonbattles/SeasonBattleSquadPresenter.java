@@ -279,7 +279,7 @@ public class SeasonBattleSquadPresenter extends SquadWithBenchPresenter implemen
                 return opponentSquad;
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
