@@ -355,7 +355,7 @@ public class SeasonBattlesFragment extends FiveDragonsFragment  {
                 }
                 result.add(0, m);
             } else {
-                result.add(0);
+                result.add(0, 0);
             }
             form=form/10L;
         }
