@@ -107,10 +107,9 @@ public class MatchSimulator {
         int currentGoals1 = 0;
         int currentGoals2 = 0;
 
-        // Counts down from 91 so the chance a goal falls this minute is goals still owed over
-        // minutes left; with 2 goals owed at minute 90 the bound is 2, so nextInt(2) < 2 always
-        // fires.
-        int currentNormalizedTimeToTheEnd = 91;
+        // Counts down from 90 so the chance a goal falls this minute is goals still owed over
+        // minutes left; at minute 90 the bound is 1, so nextInt(1) < goals owed always fires.
+        int currentNormalizedTimeToTheEnd = 90;
         List<OneMatchMinute> list = new ArrayList<>();
         MatchSimulationResult result = new MatchSimulationResult();
         result.list = list;
