@@ -142,8 +142,8 @@ public abstract class SimulationAppEngineService {
                 return myApiService.testMatch("test").execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Log.i is given the exception message as it stands.
-                Log.i("smok", e.getMessage());
+                // Log.i is given the exception message as text, "null" when there is none.
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -179,7 +179,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.finishChampions2(uid).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -218,7 +218,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.getTopAndRank(today, uid).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -262,7 +262,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.getPlayerForm(uid).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -297,7 +297,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.cancelAddToQueue(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -332,7 +332,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.addToQueue(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -367,7 +367,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.startMatch(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -402,7 +402,7 @@ public abstract class SimulationAppEngineService {
                 return myApiService.sendSquad(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
