@@ -141,11 +141,15 @@ public abstract class SquadBuilderPresenter implements SquadBuilderFragment.Acti
                 // A null result means the picker closed without a choice; the slot and stored
                 // squad stay unchanged.
                 if (inventoryCard != null) {
-                    // Stored by inventory id regardless of useCardId, then the on-screen slot is
-                    // filled so no reload is needed.
-                    stateService.setMySquadCard(getSBCPrefix(), idx, inventoryCard.inventoryId);
+                    // The on-screen slot is filled so no reload is needed, then the squad is
+                    // stored by card ids or inventory ids as useCardId decides.
                     SBCard sbcCard = CardUtils.cardToSBCard(mainActivity.getAppManager().getCardService(), inventoryCard.card, inventoryCard.inventoryId, false, inventoryCard.changedPosition);
                     squadBuilder.putCard(idx, sbcCard);
+                    if (useCardId) {
+                        stateService.setMySquad(getSBCPrefix(), squadBuilder.getCardIds());
+                    } else {
+                        stateService.setMySquadCard(getSBCPrefix(), idx, inventoryCard.inventoryId);
+                    }
                     fireChangeEventIfMyClub(squadBuilder);
                 }
             }
