@@ -182,6 +182,7 @@ public abstract class SquadWithBenchFragment extends FiveDragonsFragment {
         // This moves the bench one full height down, off screen, so that it starts out hidden. Its
         // height is 0 until layout, so this must run after the global layout pass.
         slideScrollView.setTranslationY(slideScrollView.getTranslationY() + slideScrollView.getHeight());
+        benchHidden = true;
         if (activityInterface.getShowBench()) {
             // A zero duration restores a bench that was open earlier without a visible slide.
             slideBench(0);
