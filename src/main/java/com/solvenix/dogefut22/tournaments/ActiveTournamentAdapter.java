@@ -101,11 +101,13 @@ public class ActiveTournamentAdapter extends RecyclerView.Adapter<ActiveTourname
             }
         }
 
-        // With no requirement the text view is left untouched, so a recycled holder keeps the
+        // With no requirement the text view is cleared, so a recycled holder does not keep the
         // previous tournament's requirement text.
         if (activeTournament.requirement != null) {
             TextView reqTextView = (TextView) holder.reqTextView;
             reqTextView.setText(activeTournament.requirement.getRequirementText(null, mainActivity));
+        } else {
+            holder.reqTextView.setText("");
         }
 
         // With no listener, a recycled holder keeps the click handler it was given for an earlier
