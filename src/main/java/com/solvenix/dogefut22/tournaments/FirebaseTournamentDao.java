@@ -252,7 +252,12 @@ public class FirebaseTournamentDao {
                     String tournamentNum = data.getKey();
                     int count = data.getValue(Integer.class);
 
-                    Trophy trophy = new Trophy("t" + tournamentNum, TournamentDao.sharedInstance.findTournamentByNum(Integer.parseInt(tournamentNum)).name, count);
+                    TournamentDef tournamentDef = TournamentDao.sharedInstance.findTournamentByNum(Integer.parseInt(tournamentNum));
+                    if (tournamentDef == null) {
+                        Log.e("smok", "Cant find tournament: " + tournamentNum);
+                        continue;
+                    }
+                    Trophy trophy = new Trophy("t" + tournamentNum, tournamentDef.name, count);
                     trophies.add(trophy);
                 }
                 retrieveTrophiesCallBack.onRetrieveTrophies(trophies);
