@@ -137,20 +137,20 @@ public class TradeAdapter extends BaseAdapter {
                 }
                 final Emoticon opponentEmoticon = opponentEmoticons.get(inventoryCard.inventoryId);
 
-                // When disabled the thumb areas hide, but thumbsImageLeft keeps its earlier
-                // visibility from recycled views.
+                // When disabled the thumb areas hide; thumbsImageLeft shows this card's reaction
+                // either way, so a recycled view keeps nothing from the row it showed before.
+                thumbsImageLeft.setVisibility(View.VISIBLE);
+                if (opponentEmoticon != null) {
+                    thumbsImageLeft.setImageResource(opponentEmoticon.getResId());
+                } else {
+                    thumbsImageLeft.setImageResource(R.drawable.emoji_zzz);
+                }
                 if (!enabled) {
                     thumbsDown.setVisibility(View.GONE);
                     thumbsUp.setVisibility(View.GONE);
                 } else {
                     thumbsDown.setVisibility(View.VISIBLE);
                     thumbsUp.setVisibility(View.VISIBLE);
-                    thumbsImageLeft.setVisibility(View.VISIBLE);
-                    if (opponentEmoticon != null) {
-                        thumbsImageLeft.setImageResource(opponentEmoticon.getResId());
-                    } else {
-                        thumbsImageLeft.setImageResource(R.drawable.emoji_zzz);
-                    }
 
                     thumbsUp.setOnClickListener(new View.OnClickListener() {
                         @Override
