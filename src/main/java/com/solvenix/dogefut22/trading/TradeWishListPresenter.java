@@ -39,12 +39,14 @@ public class TradeWishListPresenter implements StackablePresenter, TradeWishList
     public List<Integer> getWishList() {
         List<Integer> result = new ArrayList<>();
 
-        // Each stored id is looked up as a card, so an id with no matching card causes a null
-        // dereference here, unlike in getWishListCards.
+        // Each stored id is looked up as a card, and an id with no matching card is skipped,
+        // as in getWishListCards.
         List<Integer> wishList = new TradeWishListDao(mainActivity).getWishList();
         for (Integer id : wishList) {
             Card card = getCard(id);
-            result.add(card.id);
+            if (card != null) {
+                result.add(card.id);
+            }
         }
 
         return result;
