@@ -104,9 +104,8 @@ public class ScorerFinderImpl implements ScorerFinder {
         RandomCollection<Integer> randomCollection = new RandomCollection<>(random);
         for (int id : team) {
             Card card = cardDao.findById(id);
-            // Weight grows with overall above 60; overall of 60 or less gives zero or a negative
-            // weight, so that player is skipped below.
-            int opp = card.overall > 50 ? (card.overall - 60) : 1;
+            // Weight grows with overall above 60; overall of 60 or less gives a weight of 1.
+            int opp = card.overall > 60 ? (card.overall - 60) : 1;
 
             String pos = card.position;
             int positionFactor = 0;
@@ -185,8 +184,8 @@ public class ScorerFinderImpl implements ScorerFinder {
             }
         });
 
-        // Sorted by attribute index 2, highest first; after 11 kicks the order repeats, and squads
-        // with under 11 outfield players can go out of range.
-        return cardDao.findById(nonGoolies.get(penaltyNo % 11));
+        // Sorted by attribute index 2, highest first; after 11 kicks (or fewer, for smaller
+        // squads) the order repeats.
+        return cardDao.findById(nonGoolies.get(penaltyNo % Math.min(11, nonGoolies.size())));
     }
 }
