@@ -879,7 +879,7 @@ public class ScoresManager {
     }
 
     public boolean amISecond() {
-        return finalMatch != null && finalMatch.isParticipant(myNationId)
+        return finalMatch != null && finalMatch.isParticipant(myNationId) && finalMatch.wasPlayed()
                 && finalMatch.getWinnerTeam().nationId != myNationId;
     }
 
