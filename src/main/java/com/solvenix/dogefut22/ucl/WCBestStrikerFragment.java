@@ -41,6 +41,10 @@ public class WCBestStrikerFragment extends FiveDragonsFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (activityInterface == null) {
+            return;
+        }
+
         List<StrikerGoals> bestStrikers = activityInterface.getBestStrikers();
 
         View noGoalsYet = mainView.findViewById(R.id.no_goals_yet);
