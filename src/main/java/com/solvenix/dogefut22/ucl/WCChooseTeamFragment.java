@@ -45,6 +45,9 @@ public class WCChooseTeamFragment extends FiveDragonsFragment {
     @Override
     protected void initFragment() {
         activityUtils = new ActivityUtils(activity);
+        if (activityInterface == null) {
+            return;
+        }
 
         View singlePlayerButton = mainView.findViewById(R.id.single_player_button);
         View multiplayerButton = mainView.findViewById(R.id.multiplayer_button);
