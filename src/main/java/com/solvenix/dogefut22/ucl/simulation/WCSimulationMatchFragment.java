@@ -684,6 +684,7 @@ public class WCSimulationMatchFragment extends FiveDragonsFragment implements Si
                     Log.i("obibok", "TimeOut: ");
 
                     // time is up: pick random places for whatever has not been chosen yet
+                    int timeoutRound = currentRound;
                     if (isShot) {
                         if (!shotWasChoosen) {
                             randomShot();
@@ -691,7 +692,7 @@ public class WCSimulationMatchFragment extends FiveDragonsFragment implements Si
                         // Only in non-bot matches does the timeout also pick a random place for
                         // the opponent's side when no pick has arrived.
                         if (!activityInterface.isBotMatch()) {
-                            if (!saveWasChoosen) {
+                            if (timeoutRound == currentRound && !saveWasChoosen) {
                                 Log.i("obibok", "Time is out: Random opponent save");
                                 randomOpponentSave();
                             }
@@ -701,7 +702,7 @@ public class WCSimulationMatchFragment extends FiveDragonsFragment implements Si
                             randomSave();
                         }
                         if (!activityInterface.isBotMatch()) {
-                            if (!shotWasChoosen) {
+                            if (timeoutRound == currentRound && !shotWasChoosen) {
                                 Log.i("obibok", "Time is out: Random opponent shot");
                                 randomOpponentShoot();
                             }
