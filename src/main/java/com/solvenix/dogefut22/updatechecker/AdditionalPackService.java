@@ -455,11 +455,12 @@ public class AdditionalPackService {
             throw new RuntimeException("Type is null");
         }
 
-        // Type must be non-null but an unknown name quietly becomes a null type for the builder.
+        // Type must be non-null and a known name; an unknown name rejects the objective.
         SeasonObjectivesBuilderType type = null;
         try {
             type = SeasonObjectivesBuilderType.valueOf(additionalObjective.type);
         } catch (Exception e) {
+            throw new RuntimeException("unknown type: " + additionalObjective.type, e);
         }
 
 
