@@ -76,6 +76,7 @@ public class UpgraderDrawFragment extends FiveDragonsFragment {
      */
     private boolean clicked = false;
     private Handler handlerTick;
+    private Runnable tickRunnable;
     /**
      * Countdown start; the ticker lowers it once per second, so the result shows four seconds
      * after the tap.
@@ -225,7 +226,7 @@ public class UpgraderDrawFragment extends FiveDragonsFragment {
                 handlerTick = new Handler();
                 // Reschedules itself every second forever; after zero the counter goes negative
                 // and nothing is shown. Only onStop removes the callbacks.
-                handlerTick.postDelayed(new Runnable() {
+                tickRunnable = new Runnable() {
 
                     @Override
                     public void run() {
@@ -272,7 +273,8 @@ public class UpgraderDrawFragment extends FiveDragonsFragment {
                         handlerTick.postDelayed(this, 1000);
                     }
 
-                }, 1000);
+                };
+                handlerTick.postDelayed(tickRunnable, 1000);
             }
         };
     }
@@ -427,9 +429,18 @@ public class UpgraderDrawFragment extends FiveDragonsFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (handlerTick != null && tickRunnable != null) {
+            handlerTick.removeCallbacksAndMessages(null);
+            handlerTick.postDelayed(tickRunnable, 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
-        // Stops the countdown so it doesn't touch views or inventory after the screen stops; if
-        // stopped before zero, the drawn result is never applied.
+        // Stops the countdown so it doesn't touch views or inventory after the screen stops; it
+        // resumes in onStart, so the drawn result is still applied.
         if (handlerTick != null) {
             handlerTick.removeCallbacksAndMessages(null);
         }
