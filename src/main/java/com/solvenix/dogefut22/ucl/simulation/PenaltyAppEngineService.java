@@ -58,7 +58,7 @@ public abstract class PenaltyAppEngineService {
                 return myApiService.penaltyAddToQueue(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -103,7 +103,7 @@ public abstract class PenaltyAppEngineService {
                 return myApiService.penaltyCancelAddToQueue(queuePlayer).execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.i("smok", e.getMessage());
+                Log.i("smok", String.valueOf(e.getMessage()));
                 return null;
             }
         }
