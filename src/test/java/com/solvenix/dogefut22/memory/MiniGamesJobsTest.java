@@ -31,11 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class MiniGamesJobsTest extends JobsTestBase {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         GameFunctionsStandIn.reset();
-        mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mainActivity = controller.get();
         settle();
         mainActivity.findViewById(R.id.button3).performClick();
         settle();
@@ -195,6 +197,23 @@ public class MiniGamesJobsTest extends JobsTestBase {
         assertEquals(packsBefore + 1, packCount());
         click(R.id.open_pack);
         assertTrue(current().getClass().getSimpleName(), current().getClass().getSimpleName().startsWith("PackOpen"));
+    }
+
+    @Test
+    public void duelLeftWithAQuestionOpenCostsNoLife() throws Exception {
+        click(R.id.enter_duel);
+        layout();
+        com.solvenix.dogefut22.duel.DuelGame game = field(field(current(), "activityInterface"), "duelGame");
+        int lives = game.getLives();
+        controller.pause().stop();
+        settle();
+        controller.restart().start().resume();
+        settle();
+        assertEquals(lives, (int) game.getLives());
+        assertEquals(View.VISIBLE, view(R.id.ball3).getVisibility());
+        // The question's time runs again on return, and once it is up a life is lost.
+        idleFor(10500);
+        assertEquals(lives - 1, (int) game.getLives());
     }
 
     private void saveBoard(int[][] cells, int points) {
