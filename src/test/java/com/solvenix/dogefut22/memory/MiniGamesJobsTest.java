@@ -273,6 +273,32 @@ public class MiniGamesJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void game2048UndoDuringSwipeShowsRestoredBoard() throws Exception {
+        saveBoard(new int[][]{{1, 1, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}}, 0);
+        click(R.id.enter_2048);
+        layout();
+        idleFor(1000);
+        View grid = view(R.id.mainView);
+        long now = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 500, 500, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+        // Undo is tapped while the swipe still animates; once it is over the cells show the board before the swipe.
+        click(R.id.undoButton);
+        idleFor(1500);
+        android.view.ViewGroup[][] cells = field(current(), "views");
+        for (int r = 0; r < 4; r++) {
+            for (int c = 0; c < 4; c++) {
+                android.graphics.drawable.Drawable tile = cells[r][c].getChildAt(0).getBackground();
+                if (r == 0 && c < 2) {
+                    assertEquals("cell " + r + "," + c, R.drawable.game_bronze_2, shadowOf(tile).getCreatedFromResId());
+                } else {
+                    assertEquals("cell " + r + "," + c, null, tile);
+                }
+            }
+        }
+    }
+
+    @Test
     public void memoryBoardClearedForReward() throws Exception {
         int packsBefore = packCount();
         click(R.id.memory);
