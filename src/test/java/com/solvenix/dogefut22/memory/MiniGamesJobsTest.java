@@ -156,6 +156,21 @@ public class MiniGamesJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void logoLevelWithTenSolvedShowsItsProgress() throws Exception {
+        com.solvenix.dogefut22.logoquiz.db.LevelLogoDao dao = new com.solvenix.dogefut22.logoquiz.db.LevelLogoDao(mainActivity);
+        for (int logo = 0; logo < 10; logo++) {
+            dao.save(logo, 0, "{}", true);
+        }
+        click(R.id.club_quiz);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.list);
+        layout();
+        View level = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, level.findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, level.findViewById(R.id.progress_text).getVisibility());
+        assertEquals("10/30", ((TextView) level.findViewById(R.id.progress_text)).getText().toString());
+    }
+
+    @Test
     public void logoGuessedWrongThenHintUsed() throws Exception {
         // Level 1, logo 3: "LEVER#***KUSEN"; typed with the letters swapped it is full but wrong.
         mainActivity.getStateService().useHints(-3);
