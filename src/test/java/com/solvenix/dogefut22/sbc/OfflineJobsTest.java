@@ -187,6 +187,27 @@ public class OfflineJobsTest {
     }
 
     @Test
+    public void cardTypeWithoutPictureIsListedInCollection() {
+        MainActivity a = start();
+        // POTY gets its picture only from a content update, which has not come.
+        List<com.solvenix.dogefut22.cards.CardTypeInfo> infos = a.getAppManager().getCardService().getCardTypesInfo();
+        int position = 0;
+        while (infos.get(position).cardType != com.solvenix.dogefut22.gamemodel.CardType.POTY) {
+            position++;
+        }
+        tap(a, R.id.button2, R.id.menu_collection);
+        shown(a, CollectionListFragment.class).getView().findViewById(R.id.cell2).findViewById(R.id.button1).performClick();
+        idle();
+        RecyclerView types = shown(a, CollectionGenericFragment.class).getView().findViewById(R.id.recyclerView);
+        types.scrollToPosition(position);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1920);
+        View row = types.findViewHolderForAdapterPosition(position).itemView;
+        assertNull(((ImageView) row.findViewById(R.id.logo)).getDrawable());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the squad pitch is saved as drawn
     public void sbcWithFittingSquadGivesRewardAndIsFinished() throws IOException {
         MainActivity a = start();
