@@ -106,6 +106,25 @@ public class StartJobsTest {
     }
 
     @Test
+    public void signInScreenClosedWithoutAnswerIsNotReopened() throws Exception {
+        System.setProperty("games.signin.silent", "false");
+        com.google.android.gms.auth.api.signin.GoogleSignIn.reset();
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent signIn = shadowOf(main.get()).getNextStartedActivity();
+            assertNotNull("sign-in screen opened", signIn);
+            main.pause();
+            shadowOf(main.get()).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+            main.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(main.get()).getNextStartedActivity());
+        } finally {
+            System.clearProperty("games.signin.silent");
+        }
+    }
+
+    @Test
     public void eachHomeTabOpens() throws Exception {
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
