@@ -547,6 +547,26 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(null, owned(card.id));
     }
 
+    /** Job 21: a listing of mine whose card is no longer in my inventory shows sold and pays me when finalized. */
+    @Test
+    public void soldListingWithoutItsLocalCardIsFinalized() throws Exception {
+        Card card = marketCard();
+        int price = 25000;
+        listForSale(myUid(), "guid-21", card.id, price);
+        call("buyItem", map("uid", "buyer-21", "itemId", card.id, "price", price));
+        long coinsBefore = mainActivity.getCoins();
+        openMarketMenu();
+        click(R.id.my_transfers);
+        MySaleFragment mySale = find(MySaleFragment.class);
+        GridView grid = (GridView) mySale.getView().findViewById(R.id.gridview);
+        assertEquals(1, grid.getCount());
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.circle).getVisibility());
+        clickGridItem(grid, 0);
+        tapArc(find(MyCircleDialogFragment.class), 4);
+
+        assertEquals(coinsBefore + price, mainActivity.getCoins());
+    }
+
     /** Job 22: cards picked for the market wishlist are saved to Wishlist.db and their prices shown. */
     @Test
     public void marketWishlistKeepsCardsAndPrices() throws Exception {
