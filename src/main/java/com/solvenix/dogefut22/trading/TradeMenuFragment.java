@@ -64,7 +64,10 @@ public class TradeMenuFragment extends FiveDragonsFragment {
 
         List<Card> wishCards = new ArrayList<>();
         for (Integer wish : wishList) {
-            wishCards.add(cardDao.findById(wish));
+            Card card = cardDao.findById(wish);
+            if (card != null) {
+                wishCards.add(card);
+            }
         }
         Collections.sort(wishCards, new Comparator<Card>() {
             @Override
