@@ -3,6 +3,7 @@ package com.solvenix.dogefut22.trading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,6 +342,21 @@ public class TradeJobsTest extends JobsTestBase {
         assertNotNull("the card popup opens", circle);
         assertNotNull(circle.getView().findViewById(R.id.sheen_card));
         assertEquals(String.valueOf(first.overall), ((TextView) circle.getView().findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
+    }
+
+    /** A wishlist id the game data no longer has is left out of the trade menu and the wishlist. */
+    @Test
+    public void tradeWishlistSkipsCardsNoLongerInTheGame() throws Exception {
+        Card card = tradableCards(1).get(0);
+        assertNull(mainActivity.getAppManager().getCardDao().findById(999999));
+        new TradeWishListDao(mainActivity).insertCard(card.id);
+        new TradeWishListDao(mainActivity).insertCard(999999);
+        openTradeMenu();
+        click(R.id.wishlist);
+        assertTrue(current() instanceof TradeWishListFragment);
+        GridView wishGrid = (GridView) view(R.id.gridview);
+        assertEquals(1, wishGrid.getCount());
+        assertEquals(card.id, wishGrid.getAdapter().getItem(0));
     }
 
     /** Job 17: two players meet in the queue, offer cards and coins, accept, confirm; inventory and coins change. */
