@@ -2,6 +2,7 @@ package com.solvenix.dogefut22.tournaments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,6 +263,20 @@ public class TournamentJobsTest extends JobsTestBase {
         assertEquals(3, grid.getNumColumns());
         assertEquals(TournamentDao.sharedInstance.getAll().size(), grid.getAdapter().getCount());
         assertTrue(text(R.id.info).startsWith(mainActivity.getString(R.string.my_trophies)));
+    }
+
+    /** A trophy of a tournament the game no longer holds is left out; the others still show. */
+    @Test
+    public void trophyOfARetiredTournamentIsLeftOut() throws Exception {
+        assertNull(TournamentDao.sharedInstance.findTournamentByNum(4));
+        tournamentDb("t").child("local-player").child("4").setValue(1);
+        tournamentDb("t").child("local-player").child(String.valueOf(OPEN_TOURNAMENT)).setValue(2);
+        mainActivity.findViewById(R.id.menu_tournaments).performClick();
+        settle();
+        click(R.id.tournament_cups);
+        android.widget.GridView grid = (android.widget.GridView) view(R.id.gridview);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(TournamentDao.sharedInstance.getAll().size(), grid.getAdapter().getCount());
     }
 
     @Test
