@@ -233,7 +233,9 @@ public class PacksJobsTest {
         assertEquals(coinsBefore - 9000, coins());
         assertEquals(9, filledCells(shown));
         // each of the three rows gets its share of the panel: all nine cards can be seen and tapped
-        for (int id : new int[]{R.id.card1, R.id.card4, R.id.card7, R.id.card9}) {
+        // (the gold pack's last slot may hold a club badge, which has no rating, position or name)
+        int lastCard = shown.findViewById(R.id.card9).findViewById(R.id.rating) != null ? R.id.card9 : R.id.card8;
+        for (int id : new int[]{R.id.card1, R.id.card4, R.id.card7, lastCard}) {
             assertTrue("card cell " + activity.getResources().getResourceEntryName(id) + " has a height",
                     shown.findViewById(id).getHeight() > 0);
             // and its card shows the rating, position and name inside the cell

@@ -428,10 +428,14 @@ public class OthersJobsTest {
         assertNotNull(records);
         assertEquals(a.getString(R.string.best_pack), text(records.getView(), R.id.upper_name));
         assertEquals(9, filledSlots(records.getView()));
-        // All nine cards fit on the screen, each showing its rating, position and name.
-        View ninth = records.getView().findViewById(R.id.card9);
+        // All nine cards fit on the screen, each showing its rating, position and name
+        // (the gold pack's last slot may hold a club badge instead, which has none of them).
+        View last = records.getView().findViewById(R.id.card9);
+        if (last.findViewById(R.id.rating) == null) {
+            last = records.getView().findViewById(R.id.card8);
+        }
         for (int id : new int[]{R.id.rating, R.id.position, R.id.name}) {
-            assertShownInside(ninth.findViewById(id), records.getView());
+            assertShownInside(last.findViewById(id), records.getView());
         }
         assertEquals(com.solvenix.dogefut22.utils.ActivityUtils.formatCurrency(appManager.getCardService().getBestPackScore()),
                 text(records.getView(), R.id.value));
