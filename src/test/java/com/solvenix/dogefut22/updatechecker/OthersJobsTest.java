@@ -506,9 +506,8 @@ public class OthersJobsTest {
         View day1 = dailyRewardDay1(a);
         assertTrue(day1.findViewById(R.id.background).isSelected());
         day1.performClick();
-        GameFunctionsStandIn.awaitIdle();
-        idle();
-        assertTrue(a.getCoins() > coins);
+        // the coins come once the server has recorded the claim
+        waitFor(() -> a.getCoins() > coins);
         assertFalse(day1.findViewById(R.id.background).isEnabled());
         long after = a.getCoins();
 
