@@ -31,11 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class MiniGamesJobsTest extends JobsTestBase {
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         GameFunctionsStandIn.reset();
-        mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mainActivity = controller.get();
         settle();
         mainActivity.findViewById(R.id.button3).performClick();
         settle();
@@ -154,6 +156,21 @@ public class MiniGamesJobsTest extends JobsTestBase {
     }
 
     @Test
+    public void logoLevelWithTenSolvedShowsItsProgress() throws Exception {
+        com.solvenix.dogefut22.logoquiz.db.LevelLogoDao dao = new com.solvenix.dogefut22.logoquiz.db.LevelLogoDao(mainActivity);
+        for (int logo = 0; logo < 10; logo++) {
+            dao.save(logo, 0, "{}", true);
+        }
+        click(R.id.club_quiz);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.list);
+        layout();
+        View level = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, level.findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, level.findViewById(R.id.progress_text).getVisibility());
+        assertEquals("10/30", ((TextView) level.findViewById(R.id.progress_text)).getText().toString());
+    }
+
+    @Test
     public void logoGuessedWrongThenHintUsed() throws Exception {
         // Level 1, logo 3: "LEVER#***KUSEN"; typed with the letters swapped it is full but wrong.
         mainActivity.getStateService().useHints(-3);
@@ -195,6 +212,23 @@ public class MiniGamesJobsTest extends JobsTestBase {
         assertEquals(packsBefore + 1, packCount());
         click(R.id.open_pack);
         assertTrue(current().getClass().getSimpleName(), current().getClass().getSimpleName().startsWith("PackOpen"));
+    }
+
+    @Test
+    public void duelLeftWithAQuestionOpenCostsNoLife() throws Exception {
+        click(R.id.enter_duel);
+        layout();
+        com.solvenix.dogefut22.duel.DuelGame game = field(field(current(), "activityInterface"), "duelGame");
+        int lives = game.getLives();
+        controller.pause().stop();
+        settle();
+        controller.restart().start().resume();
+        settle();
+        assertEquals(lives, (int) game.getLives());
+        assertEquals(View.VISIBLE, view(R.id.ball3).getVisibility());
+        // The question's time runs again on return, and once it is up a life is lost.
+        idleFor(10500);
+        assertEquals(lives - 1, (int) game.getLives());
     }
 
     private void saveBoard(int[][] cells, int points) {
@@ -251,6 +285,32 @@ public class MiniGamesJobsTest extends JobsTestBase {
         com.solvenix.dogefut22.game2048.logic.Board shown = field(current(), "board");
         assertEquals(2, shown.getValue(0, 0));
         assertEquals(3, shown.getValue(0, 1));
+    }
+
+    @Test
+    public void game2048UndoDuringSwipeShowsRestoredBoard() throws Exception {
+        saveBoard(new int[][]{{1, 1, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}}, 0);
+        click(R.id.enter_2048);
+        layout();
+        idleFor(1000);
+        View grid = view(R.id.mainView);
+        long now = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 500, 500, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+        // Undo is tapped while the swipe still animates; once it is over the cells show the board before the swipe.
+        click(R.id.undoButton);
+        idleFor(1500);
+        android.view.ViewGroup[][] cells = field(current(), "views");
+        for (int r = 0; r < 4; r++) {
+            for (int c = 0; c < 4; c++) {
+                android.graphics.drawable.Drawable tile = cells[r][c].getChildAt(0).getBackground();
+                if (r == 0 && c < 2) {
+                    assertEquals("cell " + r + "," + c, R.drawable.game_bronze_2, shadowOf(tile).getCreatedFromResId());
+                } else {
+                    assertEquals("cell " + r + "," + c, null, tile);
+                }
+            }
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solvenix.dogefut22.trading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -343,6 +344,21 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(String.valueOf(first.overall), ((TextView) circle.getView().findViewById(R.id.card).findViewById(R.id.rating)).getText().toString());
     }
 
+    /** A wishlist id the game data no longer has is left out of the trade menu and the wishlist. */
+    @Test
+    public void tradeWishlistSkipsCardsNoLongerInTheGame() throws Exception {
+        Card card = tradableCards(1).get(0);
+        assertNull(mainActivity.getAppManager().getCardDao().findById(999999));
+        new TradeWishListDao(mainActivity).insertCard(card.id);
+        new TradeWishListDao(mainActivity).insertCard(999999);
+        openTradeMenu();
+        click(R.id.wishlist);
+        assertTrue(current() instanceof TradeWishListFragment);
+        GridView wishGrid = (GridView) view(R.id.gridview);
+        assertEquals(1, wishGrid.getCount());
+        assertEquals(card.id, wishGrid.getAdapter().getItem(0));
+    }
+
     /** Job 17: two players meet in the queue, offer cards and coins, accept, confirm; inventory and coins change. */
     @Test
     public void randomTradeSwapsCardsAndCoins() throws Exception {
@@ -545,6 +561,26 @@ public class TradeJobsTest extends JobsTestBase {
 
         assertEquals(coinsBefore + price, mainActivity.getCoins());
         assertEquals(null, owned(card.id));
+    }
+
+    /** Job 21: a listing of mine whose card is no longer in my inventory shows sold and pays me when finalized. */
+    @Test
+    public void soldListingWithoutItsLocalCardIsFinalized() throws Exception {
+        Card card = marketCard();
+        int price = 25000;
+        listForSale(myUid(), "guid-21", card.id, price);
+        call("buyItem", map("uid", "buyer-21", "itemId", card.id, "price", price));
+        long coinsBefore = mainActivity.getCoins();
+        openMarketMenu();
+        click(R.id.my_transfers);
+        MySaleFragment mySale = find(MySaleFragment.class);
+        GridView grid = (GridView) mySale.getView().findViewById(R.id.gridview);
+        assertEquals(1, grid.getCount());
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.circle).getVisibility());
+        clickGridItem(grid, 0);
+        tapArc(find(MyCircleDialogFragment.class), 4);
+
+        assertEquals(coinsBefore + price, mainActivity.getCoins());
     }
 
     /** Job 22: cards picked for the market wishlist are saved to Wishlist.db and their prices shown. */
