@@ -167,7 +167,7 @@ public class CollectionGenericFragment extends FiveDragonsFragment {
    * product 1000 * completed is int math and overflows once completed exceeds about 2.1 million.
    */
   public static int getPromil(int completed, int all) {
-    return all != 0 ? (int) (1000 * completed / all) : 1000;
+    return all != 0 ? 1000 * completed / all : 1000;
   }
 
 }

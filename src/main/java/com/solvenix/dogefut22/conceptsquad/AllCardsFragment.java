@@ -122,7 +122,7 @@ public class AllCardsFragment extends FiveDragonsFragment {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Card card = (Card) cardsSelectionAdapter.getItem(position);
+                    Card card = cardsSelectionAdapter.getItem(position);
                     Log.i("smok", "AllCardsFragment onItemClick");
 
                     if (activityInterface.isForMultiResult()) {

@@ -84,7 +84,7 @@ public class DailyRewardCloudFunDao {
         cloudFunctionExecutor.callFunctionForResult("getRewardDay", parameters)
                 .addOnCompleteListener(activity, task -> {
                     if (task.isSuccessful()) {
-                        Map<String, Object> result = (Map<String, Object>) task.getResult();
+                        Map<String, Object> result = task.getResult();
                         // These casts assume the result map always holds these keys with these
                         // types; a missing key throws inside the callback.
                         int day = (int) result.get("day");
@@ -109,7 +109,7 @@ public class DailyRewardCloudFunDao {
         cloudFunctionExecutor.callFunctionForResult("checkDailyRewardDay", parameters)
                 .addOnCompleteListener(activity, task -> {
                     if (task.isSuccessful()) {
-                        Map<String, Object> result = (Map<String, Object>) task.getResult();
+                        Map<String, Object> result = task.getResult();
                         boolean res = (boolean) result.get("res");
                         onPostExecuteListener.onPostExecute(res);
                     } else {
@@ -125,7 +125,7 @@ public class DailyRewardCloudFunDao {
         cloudFunctionExecutor.callFunctionForResult("claimDailyRewardDay", parameters)
                 .addOnCompleteListener(activity, task -> {
                     if (task.isSuccessful()) {
-                        Map<String, Object> result = (Map<String, Object>) task.getResult();
+                        Map<String, Object> result = task.getResult();
                         boolean res = (boolean) result.get("res");
                         // Coins can be null, so it is cast to Integer rather than int.
                         Integer coins = (Integer) result.get("coins");

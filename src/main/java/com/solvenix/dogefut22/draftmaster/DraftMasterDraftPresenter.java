@@ -149,7 +149,7 @@ public class DraftMasterDraftPresenter implements StackablePresenter, DraftFragm
                 draftMasterGameInfo.opponentBadgeId, draftMasterGameInfo.opponentForm);
         ImageView formationImage = (ImageView) dialogView.findViewById(R.id.formation);
         // Unboxing throws if the formation has no entry in the formation map.
-        int formationImgId = (Integer) FormationHelper.getFormationMap().get(draftInfo.draftFormation);
+        int formationImgId = FormationHelper.getFormationMap().get(draftInfo.draftFormation);
         formationImage.setImageResource(formationImgId);
 
         fragment.getMainView().addView(dialogView);

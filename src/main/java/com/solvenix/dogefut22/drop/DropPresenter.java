@@ -107,7 +107,7 @@ public class DropPresenter implements DropFragment.ActivityInterface, StackableP
         // Draws exactly one item, which is inserted into the inventory before payment is taken.
         resultGenerator.drawCase(items, 1);
 
-        RewardItem rewardItem = (RewardItem) resultGenerator.getDrawItems().get(0);
+        RewardItem rewardItem = resultGenerator.getDrawItems().get(0);
         inventoryId = (Integer) rewardItem.insertReward(mainActivity);
 
         // A case from the inventory is consumed instead of charging coins.

@@ -439,7 +439,7 @@ public class DropView extends SurfaceView {
         if (x <= maxPadPixels) {
             // Example: with maxPadPixels 100 and x 50, alpha is 20 + 200*50/100 = 120. A
             // maxPadPixels of 0 with x 0 divides by zero.
-            return (int) (20 + (initialAlpha * (maxPadPixels - x) / (maxPadPixels)));
+            return 20 + (initialAlpha * (maxPadPixels - x) / (maxPadPixels));
         }
 
         return 20;

@@ -83,7 +83,7 @@ public class GameLevelsHelper {
             DbLevelLogo logo = finishedLogos.get(i);
 
             // Throws if logoNum is outside that level's logo list.
-            LevelLogo levelLogo = (LevelLogo) LogoManager.getLogos(logo.level).get(logo.logoNum);
+            LevelLogo levelLogo = LogoManager.getLogos(logo.level).get(logo.logoNum);
 
             Integer points = levelsIntegerMap.get(logo.level);
             points = points == null ? levelLogo.stars : points + levelLogo.stars;

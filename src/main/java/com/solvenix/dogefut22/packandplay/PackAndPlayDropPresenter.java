@@ -45,7 +45,7 @@ public class PackAndPlayDropPresenter implements PackAndPlayDropFragment.Activit
         // same source.
         DrawGenerator drawGenerator = new DrawGenerator(mainActivity, items, mainActivity.rand, true);
         drawGenerator.drawCase(items, 1);
-        RewardItem drawnItem = (RewardItem) drawGenerator.getDrawItems().get(0);
+        RewardItem drawnItem = drawGenerator.getDrawItems().get(0);
         // The reward is inserted as soon as it is drawn, before the animation plays, and its
         // inventory id is kept for the inspect screen.
         inventoryId = (int) drawnItem.insertReward(mainActivity);

@@ -146,7 +146,7 @@ public class PacksListFragment extends FiveDragonsFragment {
 
                 final ImageView okButtonIcon = (ImageView) dialogView.findViewById(R.id.ok_button_icon);
                 TextView okButtonText = (TextView) dialogView.findViewById(R.id.ok_button_text);
-                View okButton = (View) dialogView.findViewById(R.id.ok_button);
+                View okButton = dialogView.findViewById(R.id.ok_button);
 
                 if (selectedPack.isAdsPack()) {
                     okButtonIcon.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class PredictorCloudFunDao {
         data.put("badgeId", badgeId);
         cloudFunctionExecutor.callFunctionForResult("predictorAddVote", data).addOnCompleteListener(activity, task -> {
             if (task.isSuccessful()) {
-                Map<String, Object> result = (Map<String, Object>) task.getResult();
+                Map<String, Object> result = task.getResult();
                 // The vote count under res is cast straight to int, so the key must be present.
                 int squadVotes = (int) result.get("res");
                 onPostExecuteListener.onPostExecute(squadVotes);
@@ -128,7 +128,7 @@ public class PredictorCloudFunDao {
         data.put("squadId", squadId);
         cloudFunctionExecutor.callFunctionForResult("predictorGetReward", data).addOnCompleteListener(activity, task -> {
             if (task.isSuccessful()) {
-                Map<String, Object> result = (Map<String, Object>) task.getResult();
+                Map<String, Object> result = task.getResult();
                 Integer res = (Integer) result.get("res");
                 onPostExecuteListener.onPostExecute(res);
             } else {

@@ -166,7 +166,7 @@ public class PredictorSquadAdapter extends RecyclerView.Adapter<PredictorSquadAd
             super(v);
             nameView = (TextView) v.findViewById(R.id.name);
             completedTextSbc = (TextView) v.findViewById(R.id.completedTextSbc);
-            completedContainerSbc = (View) v.findViewById(R.id.bottomGreyContainer);
+            completedContainerSbc = v.findViewById(R.id.bottomGreyContainer);
             scoreCountView = (TextView) v.findViewById(R.id.score_count);
 
             card1View = (ViewGroup) v.findViewById(R.id.squad_card1);

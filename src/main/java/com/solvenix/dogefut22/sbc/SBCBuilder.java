@@ -109,7 +109,7 @@ public class SBCBuilder {
             shieldResId = R.drawable.sbc_shield_small_empty;
             // The stored nation name goes through the strings provider before display, unlike
             // league and club names, which are used as stored.
-            String nationName = context.getNation(((Nation) nationDao.findById(nationId)).name);
+            String nationName = context.getNation(nationDao.findById(nationId).name);
             name = nationName;
             description = context.getString(R.string.sbc_generic_desc_nation, nationName);
         }

@@ -58,7 +58,7 @@ public class SeasonObjectivesGroupAdapter extends RecyclerView.Adapter<SeasonObj
         int width = metrics.widthPixels;
         // Each cell is two sevenths of the screen width tall. For example, 1080 px wide gives 308
         // px.
-        viewGroup.getLayoutParams().height =(int)(width * 2 /7);
+        viewGroup.getLayoutParams().height =width * 2 /7;
 
         SeasonObjectivesGroupAdapter.MyViewHolder vh = new SeasonObjectivesGroupAdapter.MyViewHolder(viewGroup);
 

@@ -130,8 +130,8 @@ public class MatchEventAdapter extends RecyclerView.Adapter<MatchEventAdapter.My
             team2MainCard = (ViewGroup) v.findViewById(R.id.main_card_team2);
             team1Event = (ImageView) v.findViewById(R.id.event_image);
             team2Event = (ImageView) v.findViewById(R.id.event_image2);
-            lefStripe = (View) v.findViewById(R.id.left_stripe);
-            rightStripe = (View) v.findViewById(R.id.right_stripe);
+            lefStripe = v.findViewById(R.id.left_stripe);
+            rightStripe = v.findViewById(R.id.right_stripe);
         }
     }
 }

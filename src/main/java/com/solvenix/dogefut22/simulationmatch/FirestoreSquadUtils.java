@@ -37,7 +37,7 @@ public class FirestoreSquadUtils {
             SBCard sbCard = squadBuilder.getCardAt(i);
             int cardId = sbCard.getCardId();
             String position = sbCard.getPosition();
-            byteBuffer.putInt((int) cardId);
+            byteBuffer.putInt(cardId);
             // A null position is written as -1, which the reader turns back into null.
             byteBuffer.put((byte) (position != null ? SquadBuilder.getIndexOfPos(position) : -1));
         }
@@ -66,7 +66,7 @@ public class FirestoreSquadUtils {
             SBCard sbCard = squadBuilder.getCardAt(i);
             int cardId = sbCard.getCardId();
             String position = sbCard.getPosition();
-            byteBuffer.putInt((int) cardId);
+            byteBuffer.putInt(cardId);
             byteBuffer.put((byte) (position != null ? SquadBuilder.getIndexOfPos(position) : -1));
         }
 

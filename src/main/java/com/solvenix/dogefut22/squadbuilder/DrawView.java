@@ -76,8 +76,8 @@ public class DrawView extends View {
                     // width.
                     int x2 = (int) v2.getX() + (v1.getWidth() / 2);
                     // vertical centre of the position label, relative to the parent
-                    int y1 = (int) ((((float) ((int) cardView1.getHeight() / 2)) + (v1.getY() + getAbsoluteY(cardView1))) - getAbsoluteY(v1));
-                    int y2 = (int) ((((float) ((int) cardView2.getHeight() / 2)) + (v2.getY() + getAbsoluteY(cardView2))) - getAbsoluteY(v2));
+                    int y1 = (int) ((((float) (cardView1.getHeight() / 2)) + (v1.getY() + getAbsoluteY(cardView1))) - getAbsoluteY(v1));
+                    int y2 = (int) ((((float) (cardView2.getHeight() / 2)) + (v2.getY() + getAbsoluteY(cardView2))) - getAbsoluteY(v2));
                     canvas.drawLine(x1, y1, x2, y2, paintBlur);
                     canvas.drawLine(x1, y1, x2, y2, paint);
                 }

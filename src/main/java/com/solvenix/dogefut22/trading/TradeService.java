@@ -453,7 +453,7 @@ public class TradeService implements TradeModel {
 
         // The status goes through a byte cast, so only characters 0 to 127 survive as themselves.
         messageList.add((int) ((byte) status));
-        messageList.add((int) id);
+        messageList.add(id);
         // Cast to int: money above Integer.MAX_VALUE wraps on the wire.
         messageList.add((int) money);
         messageList.add(emoticon.ordinal());

@@ -85,12 +85,12 @@ public class WorldCupManagerFactory {
             public String getName(int nationId) {
                 // The cast and field access assume every nation id passed in exists in the
                 // NationDao.
-                return ((Nation) nationDao.findById(nationId)).name;
+                return nationDao.findById(nationId).name;
             }
 
             @Override
             public String getCode(int nationId) {
-                return ((Nation) nationDao.findById(nationId)).code;
+                return nationDao.findById(nationId).code;
             }
         };
 

@@ -57,7 +57,7 @@ public class PackRewardItem implements RewardItem {
     @Override
     public String getDescription(MainActivity mainActivity) {
         // Lookups by unknown code are not checked here, unlike the card and badge items.
-        return ((Pack) mainActivity.getAppManager().getPackDao().findByKey(getPackCode())).name;
+        return mainActivity.getAppManager().getPackDao().findByKey(getPackCode()).name;
     }
 
     @Override
