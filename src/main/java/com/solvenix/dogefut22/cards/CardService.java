@@ -1089,8 +1089,8 @@ public class CardService {
 
         // The cap of 65 matches MAX_CAREER_OVERALL. The card type then follows the rating: below
         // 54, 54 to 60, and 61 to 65.
-        if (rating > 65) {
-            rating = 65;
+        if (rating > MAX_CAREER_OVERALL) {
+            rating = MAX_CAREER_OVERALL;
         }
 
         if (rating < 54) {
