@@ -578,10 +578,10 @@ public class CardService {
         List<CardInfo> cardInfo = new ArrayList<>();
         for (Integer id : playerLIst) {
             if (id != null) {
-                if (id <= -1000000) {
+                if (id <= -CardInfo.POSITION_SHIFT) {
                     // Example: a stored id of -1000005 gives position change card 5, and -42 gives
                     // club 42. Zero and positive ids are player card ids.
-                    int realCardId = (-id) - 1000000;
+                    int realCardId = (-id) - CardInfo.POSITION_SHIFT;
                     Pair<String, String> posCard = ChangePositionCardDao.getCardByNum(realCardId);
                     // Ids that no longer resolve are dropped, so the list can come back shorter
                     // than the stored ids.
