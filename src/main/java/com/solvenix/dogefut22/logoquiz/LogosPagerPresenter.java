@@ -44,7 +44,7 @@ public class LogosPagerPresenter implements StackablePresenter, LogosPagerFragme
     public int getPagesCount() {
         // Fixed page count; it should match the number of logos a level has, or pages will be
         // missing or extra.
-        return 30;
+        return LogoManager.LOGOS_IN_LEVEL;
     }
 
     @Override

@@ -105,6 +105,6 @@ public class OneLogoPresenter implements StackablePresenter, OneLogoFragment.Act
         Set<Integer> finishedLevelLogos = levelLogoDao.getFinishedLevelLogos(levelPosition);
         Log.i("smok", "finished Logos in this level= " + finishedLevelLogos.size());
         // the logo being finished now is not saved yet, hence + 1
-        return finishedLevelLogos.size() + 1 >= 30;
+        return finishedLevelLogos.size() + 1 >= LogoManager.LOGOS_IN_LEVEL;
     }
 }
