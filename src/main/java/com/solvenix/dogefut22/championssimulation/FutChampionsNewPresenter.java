@@ -225,7 +225,7 @@ public class FutChampionsNewPresenter implements StackablePresenter, FutChampion
         PrizeGenerator.Reward prevReward = PrizeGenerator.getRewardForFutChampionsMatches(mainActivity, 0, 0, withBot);
         ranks.add(new FutChampionsRank(prevReward));
 
-        for (int i = 0; i <= 20; i++) {
+        for (int i = 0; i <= FutChampionsNewFragment.HOW_MANY_MATCHES; i++) {
             PrizeGenerator.Reward reward = PrizeGenerator.getRewardForFutChampionsMatches(mainActivity, i, 0, withBot);
             // Ranks come from reward name changes, so two separate tiers sharing a name would
             // merge into one rank.

@@ -99,7 +99,7 @@ public class FutChampionsSquadFragment extends SquadWithBenchFragment {
                 // Wins plus losses give the run length; at 20 or more, for example 14 wins and 6
                 // losses, play is blocked even if the requirements are met.
                 int playedMatches = getActivityInterface().getFutChampionsWins() + getActivityInterface().getFutChampionsLoses();
-                if (playedMatches >= 20) {
+                if (playedMatches >= FutChampionsNewFragment.HOW_MANY_MATCHES) {
                     ToastDialog.makeText(activity, R.string.you_have_played, Toast.LENGTH_SHORT).show();
                     isAbleToPlay = false;
                 }
