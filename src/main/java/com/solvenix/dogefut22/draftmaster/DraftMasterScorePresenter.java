@@ -178,7 +178,7 @@ public class DraftMasterScorePresenter implements StackablePresenter, DraftMaste
      */
     @Override
     public int getWaitingForScoreTime() {
-        return 120 - myTime + 10;
+        return DraftMasterDraftPresenter.GAME_DURATION - myTime + 10;
     }
 
     /**
