@@ -87,7 +87,7 @@ public class OthersMenuFragment extends FiveDragonsFragment {
                 View dialogView = inflater.inflate(R.layout.dialog_decision_coins, container, false);
                 ((TextView) dialogView.findViewById(R.id.decision_text)).setText(mainActivity.getString(R.string.reward_video_watch, 20));
                 dialogView.findViewById(R.id.ok_button).findViewById(R.id.ok_button_icon).setVisibility(View.VISIBLE);
-                ((TextView) dialogView.findViewById(R.id.ok_button).findViewById(R.id.ok_button_text)).setText(String.valueOf(20000));
+                ((TextView) dialogView.findViewById(R.id.ok_button).findViewById(R.id.ok_button_text)).setText(String.valueOf(MainActivity.ADS_REWARD_COINS));
                 ButtonHelper.addScaleOnPress(dialogView.findViewById(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
