@@ -743,7 +743,7 @@ public class CardService {
             // The comparison is strict, so a tie keeps the older best pack. Only a full pack of 9
             // cards can become the best pack.
             if (packInfo.price > bestPackScore) {
-                if (packInfo.cards.size() == 9) {
+                if (packInfo.cards.size() == PackBuilder.PACK_SIZE) {
                     packInfo.isBest = true;
                     bestPack = packInfo;
 
