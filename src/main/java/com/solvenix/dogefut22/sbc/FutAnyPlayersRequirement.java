@@ -20,13 +20,13 @@ public class FutAnyPlayersRequirement implements SBCRequirement{
     @Override
     public boolean isFulfilled(SquadBuilder squadBuilder, MainActivity context) {
         int filledSlots = 0;
-        for(int i=0;i<23;i++){
+        for(int i=0;i<SquadBuilder.ALL_PLAYERS;i++){
             SBCard card = squadBuilder.getCardAt(i);
             if(card!=null)
                 filledSlots++;
         }
         // One empty slot is enough to fail, so 22 of 23 gives false.
-        boolean squadFilled = filledSlots == 23;
+        boolean squadFilled = filledSlots == SquadBuilder.ALL_PLAYERS;
         return squadFilled;
     }
 }
