@@ -169,7 +169,7 @@ public class SeasonsService {
     }
 
     public boolean isGroupClaimed(SeasonObjectiveGroupProgress groupProgress) {
-        return seasonObjectivesGroupDao.getClaimedGroups(groupProgress.getGroupCode());
+        return seasonObjectivesGroupDao.getClaimed(groupProgress.getGroupCode());
     }
 
     public boolean isLevelClaimed(int seasonNum, int level) {

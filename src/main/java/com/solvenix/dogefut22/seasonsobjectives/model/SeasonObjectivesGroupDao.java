@@ -62,9 +62,9 @@ public class SeasonObjectivesGroupDao {
      */
     public void updateSeasonObjectiveGroupClaimed(String groupCode) {
 
-        boolean claimOvserwritten = getClaimedGroups(groupCode);
+        boolean claimed = getClaimed(groupCode);
 
-        if(!claimOvserwritten) {
+        if(!claimed) {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
 
             try {
@@ -86,10 +86,9 @@ public class SeasonObjectivesGroupDao {
     }
 
     /**
-     * Despite the name, this returns whether one group is claimed. It gives false when no row
-     * exists.
+     * Returns whether one group is claimed. It gives false when no row exists.
      */
-    public boolean getClaimedGroups(String code) {
+    public boolean getClaimed(String code) {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
         String whereClause = "group_code = ? ";
