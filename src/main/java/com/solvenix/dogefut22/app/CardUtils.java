@@ -252,9 +252,9 @@ public class CardUtils {
         // The vertical bias is applied only when the inflated root already carries
         // ConstraintLayout params, which depends on the parent's type.
         if (sbCardView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-            ConstraintLayout.LayoutParams lasyoutParams = (ConstraintLayout.LayoutParams) sbCardView.getLayoutParams();
-            lasyoutParams.verticalBias = 0.9f;
-            sbCardView.setLayoutParams(lasyoutParams);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) sbCardView.getLayoutParams();
+            layoutParams.verticalBias = 0.9f;
+            sbCardView.setLayoutParams(layoutParams);
         }
 
         return sbCardView;

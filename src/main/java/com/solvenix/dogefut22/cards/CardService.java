@@ -1008,8 +1008,8 @@ public class CardService {
         reSortCards();
     }
 
-    public void addInventoryCards(List<InventoryCard> invcentoryCards) {
-        for (InventoryCard inventoryCard : invcentoryCards) {
+    public void addInventoryCards(List<InventoryCard> inventoryCards) {
+        for (InventoryCard inventoryCard : inventoryCards) {
             Card card = inventoryCard.card;
             String oldchangedPos = inventoryCard.getChangedPosition();
             Log.i("smok", "addToInventoryInner pos " + oldchangedPos + " ? " + card.position);

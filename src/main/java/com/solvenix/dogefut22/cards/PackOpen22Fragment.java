@@ -447,23 +447,23 @@ public class PackOpen22Fragment extends FiveDragonsFragment implements PackOpenP
                 grainIdForFire = grainIdSide;
             }
 
-            ParticleSystem paricles = new ParticleSystem(activity, 100, grainIdForFire, 1000,
+            ParticleSystem particles = new ParticleSystem(activity, 100, grainIdForFire, 1000,
                     R.id.fire_container);
-            paricles.setScaleRange(0.7f, 1.3f);
-            paricles.setSpeedModuleAndAngleRange(0.2f, 0.27f, 260, 280);
-            paricles.setRotationSpeedRange(-20f, 20f);
-            paricles.setAcceleration(0.00013f, 90);
-            paricles.setFadeOut(200, new AccelerateInterpolator());
-            paricles.emit(mainView.findViewById(R.id.fire_starter), 200, 3000);
+            particles.setScaleRange(0.7f, 1.3f);
+            particles.setSpeedModuleAndAngleRange(0.2f, 0.27f, 260, 280);
+            particles.setRotationSpeedRange(-20f, 20f);
+            particles.setAcceleration(0.00013f, 90);
+            particles.setFadeOut(200, new AccelerateInterpolator());
+            particles.emit(mainView.findViewById(R.id.fire_starter), 200, 3000);
 
-            paricles = new ParticleSystem(activity, 100, grainIdForFire, 1000,
+            particles = new ParticleSystem(activity, 100, grainIdForFire, 1000,
                     R.id.fire_container);
-            paricles.setScaleRange(0.7f, 1.3f);
-            paricles.setSpeedModuleAndAngleRange(0.2f, 0.27f, 260, 280);
-            paricles.setRotationSpeedRange(-20f, 20f);
-            paricles.setAcceleration(0.00013f, 90);
-            paricles.setFadeOut(200, new AccelerateInterpolator());
-            paricles.emit(mainView.findViewById(R.id.fire_starter2), 200, 3000);
+            particles.setScaleRange(0.7f, 1.3f);
+            particles.setSpeedModuleAndAngleRange(0.2f, 0.27f, 260, 280);
+            particles.setRotationSpeedRange(-20f, 20f);
+            particles.setAcceleration(0.00013f, 90);
+            particles.setFadeOut(200, new AccelerateInterpolator());
+            particles.emit(mainView.findViewById(R.id.fire_starter2), 200, 3000);
         }
 
         View smokeStarter1 = mainView.findViewById(R.id.smoke_starter);

@@ -51,8 +51,8 @@ public class DuelGame {
 
         DuelQuestionType duelQuestionType = getRandomQuestionType(random);
         // A goalkeeper question comes up about 1 time in 11.
-        boolean goalkepper = random.nextInt(11) == 0;
-        List<Card> questionCards = getQuestionCards(duelQuestionType, goalkepper);
+        boolean goalkeeper = random.nextInt(11) == 0;
+        List<Card> questionCards = getQuestionCards(duelQuestionType, goalkeeper);
 
         int answerIndex = getAnswerIndex(duelQuestionType, questionCards);
 

@@ -174,21 +174,21 @@ public class OneLogoFragment extends FiveDragonsFragment {
      */
     private void showHintDialog(HintType hintType) {
         int hintCost = 1;
-        int messae;
+        int message;
         switch (hintType) {
             case REMOVE_UNNECESSARY_LETTERS:
                 hintCost = 2;
-                messae = R.string.remove_unecessary_letters;
+                message = R.string.remove_unecessary_letters;
                 break;
             case SOLVE:
                 hintCost = 5;
-                messae = R.string.pass_logo;
+                message = R.string.pass_logo;
                 break;
             default:
-                messae = R.string.show_one_letter_explanation;
+                message = R.string.show_one_letter_explanation;
         }
         final int finalHintCost = hintCost;
-        showDecisionDialog(activity.getString(messae), activity.getString(R.string.yes),
+        showDecisionDialog(activity.getString(message), activity.getString(R.string.yes),
                 activity.getString(R.string.cancel), () -> {
                     // Hints are checked when the user confirms, not when the dialog opens, so the
                     // balance is read at confirmation time.

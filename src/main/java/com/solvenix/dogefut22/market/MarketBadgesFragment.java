@@ -46,9 +46,9 @@ public class MarketBadgesFragment extends MarketFragmentBase<Club> {
 
   @Override
   protected List<Club> getItems() {
-    List<Club> unaosrtedItems = mainActivity.getAppManager().getClubDao().getList();
+    List<Club> unsortedItems = mainActivity.getAppManager().getClubDao().getList();
     // Copies the DAO list before sorting so the shared list keeps its order.
-    List<Club> items = new ArrayList<>(unaosrtedItems);
+    List<Club> items = new ArrayList<>(unsortedItems);
     Collections.sort(items, new ClubComparator());
     return items;
   }

@@ -65,14 +65,14 @@ public class MatchEventAdapter extends RecyclerView.Adapter<MatchEventAdapter.My
         // A half-time row shows only the stripes and the minute. Both event icons are cleared with
         // resource 0 and both cards are hidden.
         if(matchEvent.isHalfTime()){
-            holder.lefStripe.setVisibility(View.VISIBLE);
+            holder.leftStripe.setVisibility(View.VISIBLE);
             holder.rightStripe.setVisibility(View.VISIBLE);
             holder.team2Event.setImageResource(0);
             holder.team2MainCard.setVisibility(View.INVISIBLE);
             holder.team1Event.setImageResource(0);
             holder.team1MainCard.setVisibility(View.INVISIBLE);
         }else {
-            holder.lefStripe.setVisibility(View.INVISIBLE);
+            holder.leftStripe.setVisibility(View.INVISIBLE);
             holder.rightStripe.setVisibility(View.INVISIBLE);
 
             int res = 0;
@@ -119,7 +119,7 @@ public class MatchEventAdapter extends RecyclerView.Adapter<MatchEventAdapter.My
         public ImageView team1Event;
         public ImageView team2Event;
 
-        public View lefStripe;
+        public View leftStripe;
         public View rightStripe;
 
 
@@ -130,7 +130,7 @@ public class MatchEventAdapter extends RecyclerView.Adapter<MatchEventAdapter.My
             team2MainCard = (ViewGroup) v.findViewById(R.id.main_card_team2);
             team1Event = (ImageView) v.findViewById(R.id.event_image);
             team2Event = (ImageView) v.findViewById(R.id.event_image2);
-            lefStripe = v.findViewById(R.id.left_stripe);
+            leftStripe = v.findViewById(R.id.left_stripe);
             rightStripe = v.findViewById(R.id.right_stripe);
         }
     }

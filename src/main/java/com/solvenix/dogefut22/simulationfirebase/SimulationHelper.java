@@ -107,7 +107,7 @@ public class SimulationHelper {
      * minute, since a new minute group starts whenever the minute changes.
      */
     public static MatchSimulationResult getMatchSimulationResult(int userTeam, List<MatchMinute> matchMinuteList, SquadBuilder squadBuilder1, SquadBuilder squadBuilder2, Random random) {
-        Map<Integer, SBCard> firstTeamCxardsMap = getCardsMap(squadBuilder1);
+        Map<Integer, SBCard> firstTeamCardsMap = getCardsMap(squadBuilder1);
         Map<Integer, SBCard> secondTeamCardsMap = getCardsMap(squadBuilder2);
 
         int goals1 = 0;
@@ -135,7 +135,7 @@ public class SimulationHelper {
             boolean lobbyUserTeam = (userTeam == 1) == matchMinute.forFirstTeam;
 
             List<Integer> yellowCardsList = lobbyUserTeam ? playersWithYellowCard1 : playersWithYellowCard2;
-            Map<Integer, SBCard> cardsMap = lobbyUserTeam ? firstTeamCxardsMap : secondTeamCardsMap;
+            Map<Integer, SBCard> cardsMap = lobbyUserTeam ? firstTeamCardsMap : secondTeamCardsMap;
             MatchEventType matchEventType;
             switch (matchMinute.type) {
                 case 1: {

@@ -596,7 +596,7 @@ public class SquadBuilder {
      */
     public boolean has100chemistry(Collection<SBCard> cards) {
         int chem10Missing = 0;
-        int chemotal = 0;
+        int chemTotal = 0;
         for (int i = 0; i < MAX_PLAYERS; i++) {
             int potentialPlayerChemistry;
             if(this.cards[i] != null) {
@@ -604,18 +604,18 @@ public class SquadBuilder {
             } else {
                 potentialPlayerChemistry = getMaxPotentialCarChemistry(i, cards);
             }
-            chemotal += potentialPlayerChemistry;
+            chemTotal += potentialPlayerChemistry;
             chem10Missing += 10-potentialPlayerChemistry;
 
             if (chem10Missing>10) {
                 return false;
             }
 
-            if (chemotal >= 100) {
+            if (chemTotal >= 100) {
                 return true;
             }
         }
-        if (chemotal >= 100) {
+        if (chemTotal >= 100) {
             return true;
         } else {
             return false;

@@ -166,9 +166,9 @@ public class TournamentPresenter implements StackablePresenter, TournamentFragme
 
         final int currentRound = mainActivity.firebaseTournamentDao.getCurrentTournament().getCurrentRound();
         // Extra showing only when my team wins in round 0.
-        boolean doubbleShow = nextScore.goals1 > nextScore.goals2;
-        doubbleShow = doubbleShow && currentRound == 0;
-        SimulationMatchPresenter simulationMatchPresenter = new SimulationMatchPresenter(mainActivity, matchSimulation, matchSimulationResult, doubbleShow, ActiveTournamentAdapter.getTournamentStatusName(mainActivity, mainActivity.firebaseTournamentDao.getCurrentTournament().getActiveTournament().status));
+        boolean doubleShow = nextScore.goals1 > nextScore.goals2;
+        doubleShow = doubleShow && currentRound == 0;
+        SimulationMatchPresenter simulationMatchPresenter = new SimulationMatchPresenter(mainActivity, matchSimulation, matchSimulationResult, doubleShow, ActiveTournamentAdapter.getTournamentStatusName(mainActivity, mainActivity.firebaseTournamentDao.getCurrentTournament().getActiveTournament().status));
         simulationMatchPresenter.setOnFinishMatchListener(new SimulationMatchPresenter.OnFinishMatchListener() {
             @Override
             public void onFinishMatch(MatchSimulationResult matchSimulationResult) {

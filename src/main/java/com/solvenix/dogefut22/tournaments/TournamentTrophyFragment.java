@@ -49,9 +49,9 @@ public class TournamentTrophyFragment extends FiveDragonsFragment {
         // The grid stays hidden behind the connecting view until the trophies arrive.
         activityInterface.retrieveTrophies(new FirebaseTournamentDao.RetrieveTrophiesCallBack() {
             @Override
-            public void onRetrieveTrophies(List<Trophy> deciedTrophies) {
+            public void onRetrieveTrophies(List<Trophy> decidedTrophies) {
                 Map<Integer, TournamentDef> tournamentDefMap = TournamentDao.sharedInstance.getAll();
-                int trophiesCount = deciedTrophies.size();
+                int trophiesCount = decidedTrophies.size();
                 // Used as a divisor below, so at least one tournament must be defined.
                 int allTrophiesCount = tournamentDefMap.size();
                 ((TextView)mainView.findViewById(R.id.info)).setText(activity.getString(R.string.my_trophies)+" ("+(trophiesCount*100/allTrophiesCount)+"%)");
@@ -60,10 +60,10 @@ public class TournamentTrophyFragment extends FiveDragonsFragment {
                 eventService.setObjective(AchievementType.TROPHIES, trophiesCount);
                 // Won trophies come first, so grid index i matches trophies.get(i) in the click
                 // handler.
-                final List<Trophy> trophies = new ArrayList<>(deciedTrophies);
+                final List<Trophy> trophies = new ArrayList<>(decidedTrophies);
                 // Won trophies keyed by file name, which is "t" plus the tournament id.
                 Map<String, Trophy> trophyMap = new HashMap<>();
-                for (Trophy trophy : deciedTrophies) {
+                for (Trophy trophy : decidedTrophies) {
                     trophyMap.put(trophy.trophyFile, trophy);
                 }
                 // Add not yet won trophies with a zero count
