@@ -262,7 +262,6 @@ public class DropView extends SurfaceView {
         float percentagePader = 1f/16f;
 
         int padPixelsForShaderRaw = (int) (divisor * percentagePader);
-        int padPixelsForShader = padPixelsForShaderRaw;
 
         int endShaderRawForRight = width - padPixelsForShaderRaw;
         int endShaderIfberger = getMaxOffset();
@@ -296,8 +295,6 @@ public class DropView extends SurfaceView {
                 canvas.drawRect(x, 0, x1 + divisor  +centerOffset, bitmap.getHeight(), paintClear);
             }
 
-            Bitmap currentBm = bitmap;
-
             if (oneIsOutside) {
                 if (inView) {
                     // Slots past the left edge are pulled back by a fifth of their overflow and
@@ -327,24 +324,24 @@ public class DropView extends SurfaceView {
                 }
 
                 int borderX2 = x2;
-                if(x2 > padPixelsForShader) {
-                    borderX2 = padPixelsForShader;
+                if(x2 > padPixelsForShaderRaw) {
+                    borderX2 = padPixelsForShaderRaw;
                 }
 
                 // Fade gradient over the visible part, coordinates taken relative to the left
                 // limit, getMinOffset.
-                paintDstIn.setShader(getShader( borderX1 - beginInf, borderX2 - beginInf,padPixelsForShader - beginInf, borderX1 - x1, true  ));
+                paintDstIn.setShader(getShader( borderX1 - beginInf, borderX2 - beginInf,padPixelsForShaderRaw - beginInf, borderX1 - x1, true  ));
                 canvasTemp.drawColor(Color.TRANSPARENT, Mode.CLEAR);
-                canvasTemp.drawBitmap(currentBm, new Rect(0, 0, currentBm.getWidth(), currentBm.getHeight()),
-                        new Rect(0, 0, currentBm.getWidth() * 4 / 5, currentBm.getHeight() * 4 / 5), paint);
+                canvasTemp.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                        new Rect(0, 0, bitmap.getWidth() * 4 / 5, bitmap.getHeight() * 4 / 5), paint);
                 // Cuts away any part that overlaps the centre circle, so the side preview never
                 // covers the main reel.
-                canvasTemp.drawBitmap(clip, -x1, -currentBm.getHeight() / 10, paintDstOut);
+                canvasTemp.drawBitmap(clip, -x1, -bitmap.getHeight() / 10, paintDstOut);
 
                 canvasTemp.drawRect(borderX1 - x1, 0, borderX2 - x1, canvasTemp.getHeight(), paintDstIn);
                 // DST_OVER draws behind what is already on the canvas, so centre images stay on
                 // top.
-                canvas.drawBitmap(canvasTempBitmap, x1 + centerOffset, currentBm.getHeight() / 10, paintDstOver);
+                canvas.drawBitmap(canvasTempBitmap, x1 + centerOffset, bitmap.getHeight() / 10, paintDstOver);
             }
             if (bothOutside) {
                 if (inView) {
@@ -377,13 +374,13 @@ public class DropView extends SurfaceView {
 
                 paintDstIn2.setShader(getShader( borderX1 - endShaderRawForRight,  borderX2 -endShaderRawForRight, endShaderIfberger - endShaderRawForRight, borderX1 - x1, false ));
                 canvasTemp.drawColor(Color.TRANSPARENT, Mode.CLEAR);
-                canvasTemp.drawBitmap(currentBm, new Rect(0, 0, currentBm.getWidth(), currentBm.getHeight()),
-                        new Rect(0, 0, currentBm.getWidth() * 4 / 5, currentBm.getHeight() * 4 / 5), paint);
-                canvasTemp.drawBitmap(clip, -x1, -currentBm.getHeight() / 10, paintDstOut);
+                canvasTemp.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                        new Rect(0, 0, bitmap.getWidth() * 4 / 5, bitmap.getHeight() * 4 / 5), paint);
+                canvasTemp.drawBitmap(clip, -x1, -bitmap.getHeight() / 10, paintDstOut);
 
                 canvasTemp.drawRect(borderX1 - x1, 0, borderX2 - x1, offscreen.getHeight(), paintDstIn2);
 
-                canvas.drawBitmap(canvasTempBitmap, x1 + centerOffset, currentBm.getHeight() / 10, paintDstOver);
+                canvas.drawBitmap(canvasTempBitmap, x1 + centerOffset, bitmap.getHeight() / 10, paintDstOver);
 
             }
         }

@@ -52,8 +52,7 @@ public class Rewards2048Adapter extends BaseAdapter {
         // Reuses a recycled row when given one; every field below is reset on each call, so
         // recycled rows never keep old text, colour or image.
         if (view == null) {
-            LayoutInflater li = inflater;
-            row = (ViewGroup) li.inflate(R.layout.cell_2048_reward, arg2, false);
+            row = (ViewGroup) inflater.inflate(R.layout.cell_2048_reward, arg2, false);
         } else {
             row = (ViewGroup) view;
         }

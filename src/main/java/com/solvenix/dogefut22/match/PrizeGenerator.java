@@ -218,25 +218,24 @@ public class PrizeGenerator {
         }
 
         // Returns the shared list entry itself, so drawable and name are set on that object.
-        RewardItems res = fcRank;
         switch (i) {
             case 0:
-                res.drawable = activityUtils.getDrawable(R.drawable.top1);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.top1);
                 break;
             case 1:
-                res.drawable = activityUtils.getDrawable(R.drawable.top10);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.top10);
                 break;
             case 2:
-                res.drawable = activityUtils.getDrawable(R.drawable.top25);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.top25);
                 break;
             case 3:
-                res.drawable = activityUtils.getDrawable(R.drawable.top50);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.top50);
                 break;
             case 4:
-                res.drawable = activityUtils.getDrawable(R.drawable.top100);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.top100);
                 break;
             default:
-                res.drawable = activityUtils.getDrawable(R.drawable.fc_shield);
+                fcRank.drawable = activityUtils.getDrawable(R.drawable.fc_shield);
         }
 
         // The label shows the last place the entry covers, one below the next entry's start; e.g.
@@ -248,8 +247,8 @@ public class PrizeGenerator {
             top = rewardRanks.get(i + 1).fromWins - 1;
         }
 
-        res.name = "Top " + top;
-        return res;
+        fcRank.name = "Top " + top;
+        return fcRank;
     }
 
     /**

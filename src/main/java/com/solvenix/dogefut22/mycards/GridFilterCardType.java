@@ -39,9 +39,8 @@ public class GridFilterCardType extends GridFilter<CardType> {
     public void setFilterValue(CardType filterValue) {
         super.setFilterValue(filterValue);
 
-        CardType cardType = filterValue;
         // The button shows the image of the chosen card type and switches to the on background.
-        CardType.setSBCardImage(filterImageView, cardType);
+        CardType.setSBCardImage(filterImageView, filterValue);
         filterView.setBackgroundResource(R.drawable.filter_on);
         filterState = FilterState.CHOSEN;
     }

@@ -66,8 +66,7 @@ public class ShowShieldPresenter implements StackablePresenter, ShowShieldFragme
     public void goToReward() {
         // Custom texts take precedence over the card and list checks below.
         if (text != null) {
-            String t = text;
-            mainActivity.gotoPresenter(new SimpleRewardPresenter(mainActivity, rewardItems, t, bottomText, bottomText2));
+            mainActivity.gotoPresenter(new SimpleRewardPresenter(mainActivity, rewardItems, text, bottomText, bottomText2));
             return;
         }
         // Exactly one card reward opens as a pack opening of that card with the bonus turned off.

@@ -209,7 +209,6 @@ public class FirestoreFutChampionsSimulationDao {
 
     private SimulationResultInfo getResultInfo(SimulationMatch match, int num) {
         AppManager appManager = mainActivity.getAppManager();
-        SquadBuilder mySquadBuilder = sentSquadBuilder;
         String formation = num == 1 ? match.formation2 : match.formation1;
         List<Integer> squad = num == 1 ? match.squad2 : match.squad1;
         List<String> positions = num == 1 ? match.positions2 : match.positions1;
@@ -220,7 +219,7 @@ public class FirestoreFutChampionsSimulationDao {
         SimulationResultInfo info = new SimulationResultInfo();
         info.squadBuilder = opponentSquadBuilder;
         info.matchSimulationResult = SimulationHelper.getMatchSimulationResult(num, match.result,
-                mySquadBuilder, opponentSquadBuilder, new Random(match.seed));
+                sentSquadBuilder, opponentSquadBuilder, new Random(match.seed));
         info.score = SimulationHelper.getMatchSimulationScore(num, match.result);
         info.wins = num == 1 ? match.wins1 : match.wins2;
         info.loses = num == 1 ? match.loses1 : match.loses2;

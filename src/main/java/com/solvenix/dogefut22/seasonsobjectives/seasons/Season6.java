@@ -83,13 +83,12 @@ public class Season6 implements Season {
         List<SeasonObjective> seasonObjectives = new ArrayList<>();
         // The league name is passed through as given, unlike createNationWinObjective, which turns
         // its key into display text through stringProvider.getNation.
-        String team = league;
         // The objective id uses the "_nation" suffix even for leagues. Renaming it would change
         // the stored key and drop progress already recorded under the existing id.
         seasonObjectives.add(new SeasonObjective(idPrefix + "_nation", 1000,
-                team,
+                league,
                 new PackRewardItem(packReward),
-                count, stringProvider.getString(R.string.season_win_friendly, team),
+                count, stringProvider.getString(R.string.season_win_friendly, league),
                 new SquadEventChecker(new OneLeagueWinCheckiner(MatchType.FRIENDLY, leagueId)),
                 new FriendlyMatchRelocator()));
         return new SeasonObjectiveGroup(seasonObjectives,
