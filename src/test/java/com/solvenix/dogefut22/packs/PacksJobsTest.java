@@ -218,7 +218,7 @@ public class PacksJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards are measured as drawn
-    public void job7_buyAndOpenAPack_coinsGoDown_cardsLandInTheInventory() {
+    public void buyAndOpenAPack_coinsGoDown_cardsLandInTheInventory() {
         long coinsBefore = coins();
         int inventoryBefore = inventorySize();
         openPacksTab(0);
@@ -306,7 +306,7 @@ public class PacksJobsTest {
     }
 
     @Test
-    public void job8_playerPick_theChosenCardIsKept() {
+    public void playerPick_theChosenCardIsKept() {
         activity.addCoins(1_000_000, CoinsSource.FROM_CODES);
         long coinsBefore = coins();
         int playersBefore = cards().getPlayersCount();
@@ -333,7 +333,7 @@ public class PacksJobsTest {
     }
 
     @Test
-    public void job9_myPacks_opensAStarterPackForFree_thenAgainForAnAd() {
+    public void myPacks_opensAStarterPackForFree_thenAgainForAnAd() {
         long coinsBefore = coins();
         int packsBefore = myPacksCount();
         assertTrue("starter packs were given", packsBefore >= 7);
@@ -351,7 +351,7 @@ public class PacksJobsTest {
         assertEquals(packsBefore - 1, myPacksCount());
         assertEquals(inventoryBefore + filledCells(shown), inventorySize());
 
-        // job 10's "open again for an ad": an owned pack offers one more for a rewarded video
+        // "open again for an ad": an owned pack offers one more for a rewarded video
         shown.findViewById(R.id.save_all).performClick();
         idle();
         assertEquals(View.GONE, shown.findViewById(R.id.goto_next_pack).getVisibility());
@@ -367,7 +367,7 @@ public class PacksJobsTest {
     }
 
     @Test
-    public void job10_adPacks_openAfterTheRewardedVideo() {
+    public void adPacks_openAfterTheRewardedVideo() {
         long coinsBefore = coins();
         int inventoryBefore = inventorySize();
         openPacksTab(2);
@@ -388,7 +388,7 @@ public class PacksJobsTest {
     }
 
     @Test
-    public void job11_lightningRound_listsTheServerPacks_andOpensOne() throws Exception {
+    public void lightningRound_listsTheServerPacks_andOpensOne() throws Exception {
         System.setProperty("functions.lighting.packs", "gold:2,nosuchpack:3");
         long coinsBefore = coins();
         openPacksTab(0);
