@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 2 and 5: SplashActivity's startup task and "sayHi" lead to MainActivity, the first
+ * SplashActivity's startup task and "sayHi" lead to MainActivity, the first
  * start grants the seven starter packs, and the four home tabs open.
  */
 @RunWith(RobolectricTestRunner.class)

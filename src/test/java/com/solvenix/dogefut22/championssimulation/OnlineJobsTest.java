@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 40-42 and 51-53: the third home tab's online competitions, driven from MainActivity.
+ * The third home tab's online competitions, driven from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineJobsTest extends JobsTestBase {

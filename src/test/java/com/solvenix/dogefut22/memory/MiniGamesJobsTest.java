@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 44-50: the mini-games menu and its games, driven from MainActivity's third home tab.
+ * The mini-games menu and its games, driven from MainActivity's third home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniGamesJobsTest extends JobsTestBase {

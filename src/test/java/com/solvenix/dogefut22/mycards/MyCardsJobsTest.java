@@ -164,7 +164,7 @@ public class MyCardsJobsTest {
         circle.runClickListener(index);
     }
 
-    // Job 12: browse my cards, filter favourites, sort.
+    // Browse my cards, filter favourites, sort.
     @Test
     public void browseMyCardsWithFavouritesFilter() {
         int a = cardService.addToInventory(gold(0));
@@ -181,7 +181,7 @@ public class MyCardsJobsTest {
         assertEquals(a, ((InventoryCard) grid.getAdapter().getItem(0)).inventoryId);
     }
 
-    // Job 13: long-press, select all, sell the selection.
+    // Long-press, select all, sell the selection.
     @Test
     public void multiSelectQuickSell() throws Exception {
         Card c1 = card(c -> c.cardType == CardType.NONRARE_GOLD && c.overall == 75, 0);
@@ -205,7 +205,7 @@ public class MyCardsJobsTest {
         assertTrue(cardService.getInventoryList().isEmpty());
     }
 
-    // Job 14: the card popup of a card rated 90 or more (drawn with its sheen): favourite, price
+    // The card popup of a card rated 90 or more (drawn with its sheen): favourite, price
     // check, quick-sell.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes: the cards are measured as drawn
@@ -255,7 +255,7 @@ public class MyCardsJobsTest {
         ok.performClick();
     }
 
-    // Job 15: change a card's position with a position-change item (the item is used up).
+    // Change a card's position with a position-change item (the item is used up).
     @Test
     public void changePositionUsesTheItem() {
         Card st = card(x -> "ST".equals(x.position), 0);
@@ -282,7 +282,7 @@ public class MyCardsJobsTest {
         assertTrue(cardService.getInventoryCardPosList().isEmpty());
     }
 
-    // Job 26: my club shows the badge, kit and the best three squad cards.
+    // My club shows the badge, kit and the best three squad cards.
     @Test
     public void myClubShowsSquad() {
         int id = cardService.addToInventory(gold(0));
@@ -292,7 +292,7 @@ public class MyCardsJobsTest {
         assertEquals(String.valueOf(cardService.getInventoryCard(id).card.overall), ((TextView) player2.findViewById(R.id.rating)).getText().toString());
     }
 
-    // Job 27: create a kit, it is saved to kits.db and listed; select it as the club's kit.
+    // Create a kit, it is saved to kits.db and listed; select it as the club's kit.
     @Test
     public void kitCreatorSavesKit() {
         openMyClub();
@@ -312,7 +312,7 @@ public class MyCardsJobsTest {
         assertEquals(before + 1, ((GridView) screen().findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
-    // Job 28: club badges list, set the club badge from the popup.
+    // Club badges list, set the club badge from the popup.
     @Test
     public void setClubBadge() {
         Club club = activity.getAppManager().getClubDao().getList().get(1);
@@ -328,7 +328,7 @@ public class MyCardsJobsTest {
         assertEquals(club.id, activity.getStateService().getBadge());
     }
 
-    // Job 29: position-change items are listed; none shows the empty text.
+    // Position-change items are listed; none shows the empty text.
     @Test
     public void positionChangeItemsListed() {
         openMyClub();
@@ -349,7 +349,7 @@ public class MyCardsJobsTest {
         openPopup(grid, 0);
     }
 
-    // Job 30: friendly squad builder: a squad is saved under a name and loaded back.
+    // Friendly squad builder: a squad is saved under a name and loaded back.
     @Test
     public void friendlySquadSavedAndLoaded() {
         int id = cardService.addToInventory(gold(0));
@@ -371,7 +371,7 @@ public class MyCardsJobsTest {
         assertTrue(activity.getCurrentFragment() instanceof SquadBuilderFriendlyFragment);
     }
 
-    // Job 37: multi-sell duplicates by category sells all copies but one.
+    // Multi-sell duplicates by category sells all copies but one.
     @Test
     public void multiSellGoldDuplicates() throws Exception {
         Card c = gold(0);

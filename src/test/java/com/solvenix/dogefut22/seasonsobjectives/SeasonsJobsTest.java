@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Jobs 43 (season objectives, level rewards, "go" buttons), 65 (achievements) and 66 (future
- * codes), driven from MainActivity's home tabs; game events come from opening packs.
+ * Season objectives (level rewards, "go" buttons), achievements and future codes, driven from
+ * MainActivity's home tabs; game events come from opening packs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeasonsJobsTest {

@@ -173,7 +173,7 @@ public class FriendlyJobsTest extends JobsTestBase {
         assertEquals(packsBefore + (my > theirs ? 1 : 0), countPacks());
     }
 
-    /** Job 31: two players search at once, are paired by the queue function and both see one result. */
+    /** Two players search at once, are paired by the queue function and both see one result. */
     @Test
     public void quickMatchPairsTwoPlayersWithOneResult() throws Exception {
         int packsBefore = countPacks();
@@ -188,7 +188,7 @@ public class FriendlyJobsTest extends JobsTestBase {
         assertOneResult(opponent, packsBefore);
     }
 
-    /** Job 32: I invite a player found by the player search; he accepts and we play one match. */
+    /** I invite a player found by the player search; he accepts and we play one match. */
     @Test
     public void invitationThroughPlayerSearchIsAcceptedAndPlayed() throws Exception {
         int packsBefore = countPacks();
@@ -237,7 +237,7 @@ public class FriendlyJobsTest extends JobsTestBase {
         return null;
     }
 
-    /** Job 32: an invitation sent to me is listed; accepting it starts the match on both sides. */
+    /** An invitation sent to me is listed; accepting it starts the match on both sides. */
     @Test
     public void receivedInvitationIsAcceptedAndPlayed() throws Exception {
         int packsBefore = countPacks();
@@ -254,7 +254,7 @@ public class FriendlyJobsTest extends JobsTestBase {
         assertEquals("Inviting Friend", new PlayedPlayerDao(mainActivity).getLastPlayedList().get(0).name);
     }
 
-    /** Job 32: rejecting an invitation removes it from my list and tells the inviter. */
+    /** Rejecting an invitation removes it from my list and tells the inviter. */
     @Test
     public void receivedInvitationIsRejected() throws Exception {
         Opponent opponent = new Opponent("bot-32c", "Rejected Friend");
@@ -270,7 +270,7 @@ public class FriendlyJobsTest extends JobsTestBase {
         assertNull(opponent.started);
     }
 
-    /** Job 24's online match: two drafted players meet through addToQueryDraft and the score goes into my draft. */
+    /** A draft's online match: two drafted players meet through addToQueryDraft and the score goes into my draft. */
     @Test
     public void draftOnlineMatchPairsTwoPlayers() throws Exception {
         List<Integer> cards = new ArrayList<>();

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 52: a knock-out tournament joined from the third home tab, its room filled through the Realtime
+ * A knock-out tournament joined from the third home tab, its room filled through the Realtime
  * Database stand-in (TournamentServerStandIn seats the queued players) and its rounds played.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -251,7 +251,7 @@ public class TournamentJobsTest extends JobsTestBase {
         shown(ShowRewardFragment.class);
     }
 
-    /** Job 53: the trophies screen lays every tournament's trophy out in a grid of three columns. */
+    /** The trophies screen lays every tournament's trophy out in a grid of three columns. */
     @Test
     public void trophiesShowInAGrid() throws Exception {
         mainActivity.findViewById(R.id.menu_tournaments).performClick();

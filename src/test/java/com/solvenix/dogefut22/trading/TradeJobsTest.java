@@ -303,7 +303,7 @@ public class TradeJobsTest extends JobsTestBase {
 
     // ---- jobs ----
 
-    /** Job 16: the trade wishlist is filled from the card picker and read back from WishlistTrade.db. */
+    /** The trade wishlist is filled from the card picker and read back from WishlistTrade.db. */
     @Test
     public void tradeWishlistIsPickedAndSaved() throws Exception {
         openTradeMenu();
@@ -359,7 +359,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(card.id, wishGrid.getAdapter().getItem(0));
     }
 
-    /** Job 17: two players meet in the queue, offer cards and coins, accept, confirm; inventory and coins change. */
+    /** Two players meet in the queue, offer cards and coins, accept, confirm; inventory and coins change. */
     @Test
     public void randomTradeSwapsCardsAndCoins() throws Exception {
         List<Card> cards = tradableCards(2);
@@ -402,7 +402,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertTrue(GameFunctionsStandIn.getUsedCardGuids().contains(myCard.guid));
     }
 
-    /** Job 18: a recent player is invited from the list; when he answers, the trade screen opens with him. */
+    /** A recent player is invited from the list; when he answers, the trade screen opens with him. */
     @Test
     public void invitationToRecentPlayerStartsTrade() throws Exception {
         PlayedPlayer recent = new PlayedPlayer();
@@ -447,7 +447,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(1, bot.hellos.size());
     }
 
-    /** Job 18: an invitation sent to my uid is listed and accepting it starts the trade on both sides. */
+    /** An invitation sent to my uid is listed and accepting it starts the trade on both sides. */
     @Test
     public void receivedInvitationIsAcceptedIntoTrade() throws Exception {
         Bot bot = new Bot("bot-18b", "Inviting Friend");
@@ -478,7 +478,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(bot.name, new PlayedPlayerDao(mainActivity).getLastPlayedList().get(0).name);
     }
 
-    /** Job 19: a card another player listed is found by its price and bought; coins and inventory change. */
+    /** A card another player listed is found by its price and bought; coins and inventory change. */
     @Test
     public void marketCardIsFoundAndBought() throws Exception {
         Card card = marketCard(90, 100);
@@ -506,7 +506,7 @@ public class TradeJobsTest extends JobsTestBase {
                 textIn(circle, R.id.toast_text));
     }
 
-    /** Job 20: a club badge another player listed is bought from the badges market. */
+    /** A club badge another player listed is bought from the badges market. */
     @Test
     public void marketBadgeIsBought() throws Exception {
         Club club = mainActivity.getAppManager().getClubDao().getList().get(0);
@@ -529,7 +529,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(coinsBefore - price, mainActivity.getCoins());
     }
 
-    /** Job 21: my card is listed, another player buys it, my transfers show it sold and finalizing pays me. */
+    /** My card is listed, another player buys it, my transfers show it sold and finalizing pays me. */
     @Test
     public void listedCardIsSoldAndFinalized() throws Exception {
         Card card = marketCard();
@@ -563,7 +563,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(null, owned(card.id));
     }
 
-    /** Job 21: a listing of mine whose card is no longer in my inventory shows sold and pays me when finalized. */
+    /** A listing of mine whose card is no longer in my inventory shows sold and pays me when finalized. */
     @Test
     public void soldListingWithoutItsLocalCardIsFinalized() throws Exception {
         Card card = marketCard();
@@ -583,7 +583,7 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(coinsBefore + price, mainActivity.getCoins());
     }
 
-    /** Job 22: cards picked for the market wishlist are saved to Wishlist.db and their prices shown. */
+    /** Cards picked for the market wishlist are saved to Wishlist.db and their prices shown. */
     @Test
     public void marketWishlistKeepsCardsAndPrices() throws Exception {
         Card card = marketCard();

@@ -59,8 +59,8 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 3, 4, 6 and 54-63 (the "others" tab, content updates, announcement, sign-in), driven from
- * MainActivity. The About/stats dialogs and the ad coins (59, 64) are StartJobsTest's.
+ * The "others" tab, content updates, announcement, sign-in, driven from MainActivity. The
+ * About/stats dialogs and the ad coins are StartJobsTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OthersJobsTest {
