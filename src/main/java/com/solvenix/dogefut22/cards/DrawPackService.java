@@ -163,7 +163,7 @@ public class DrawPackService {
             }
         }
         if (!dontHaveCards.isEmpty()) {
-            return (Card) CollectionUtils.randomListItem(dontHaveCards, random);
+            return CollectionUtils.randomListItem(dontHaveCards, random);
         }
         return null;
     }

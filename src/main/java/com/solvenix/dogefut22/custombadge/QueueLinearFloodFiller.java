@@ -82,7 +82,7 @@ public class QueueLinearFloodFiller {
         this.linearFill(x, y);
 
         while (this.ranges.size() > 0) {
-            FloodFillRange range = (FloodFillRange) this.ranges.remove();
+            FloodFillRange range = this.ranges.remove();
             // These indices may point outside the array when Y is 0 or the last row; they are only
             // read after the range.Y bounds checks below pass.
             int upPxIdx = this.width * (range.Y - 1) + range.startX;

@@ -321,7 +321,7 @@ public class DraftFragment extends FiveDragonsFragment {
             drawIndex = draftDrawer.getCaptainIndex(cardIndex - 1);
         } else {
             drawIndex = selectedDrawIndex;
-            card = (Card) draftDrawer.getDrawAtIndex(drawIndex).get(cardIndex - 1);
+            card = draftDrawer.getDrawAtIndex(drawIndex).get(cardIndex - 1);
         }
 
 

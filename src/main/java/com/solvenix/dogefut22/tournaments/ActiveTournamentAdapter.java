@@ -87,7 +87,7 @@ public class ActiveTournamentAdapter extends RecyclerView.Adapter<ActiveTourname
         // Every slot is set on each bind because holders are recycled; a slot left alone would
         // keep the previous tournament's card.
         for (int i = 0; i < holder.cards.length; i++) {
-            ImageView cardImage = (ImageView) holder.cards[i];
+            ImageView cardImage = holder.cards[i];
             if (activeTournament.allowedCards != null && activeTournament.allowedCards.size() > i) {
                 CardType cardType = activeTournament.allowedCards.get(i);
                 CardType.setSBCardImage(cardImage, cardType);
@@ -104,8 +104,7 @@ public class ActiveTournamentAdapter extends RecyclerView.Adapter<ActiveTourname
         // With no requirement the text view is cleared, so a recycled holder does not keep the
         // previous tournament's requirement text.
         if (activeTournament.requirement != null) {
-            TextView reqTextView = (TextView) holder.reqTextView;
-            reqTextView.setText(activeTournament.requirement.getRequirementText(null, mainActivity));
+            holder.reqTextView.setText(activeTournament.requirement.getRequirementText(null, mainActivity));
         } else {
             holder.reqTextView.setText("");
         }

@@ -163,7 +163,7 @@ public class AdditionalPackService {
         List<Integer> cardsIds = new ArrayList<>();
 
         for (Card card : cards) {
-            cardsIds.add((int) card.id);
+            cardsIds.add(card.id);
         }
 
         return cardsIds;
