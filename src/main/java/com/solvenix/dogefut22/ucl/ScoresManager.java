@@ -638,7 +638,7 @@ public class ScoresManager {
             maxRound = myNextMatch.getRound();
             for (int i = 0; i < 8; i++) {
                 Group group = groupScores.get(i);
-                for (int j = 0; j < 6; j++) {
+                for (int j = 0; j < GROUP_MATCHES_COUNT; j++) {
                     Match match = group.getMatchByNum(j);
                     if (match.wasPlayed() || match.getRound() > maxRound) {
                         continue;
