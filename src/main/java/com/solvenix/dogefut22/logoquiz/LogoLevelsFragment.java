@@ -90,8 +90,8 @@ public class LogoLevelsFragment extends LinearRecyclerViewFragment {
     private void bindViewHolder(LogoLevelsAdapter.MyViewHolder holder, GameLevel gameLevel, int position) {
         // Progress assumes 30 logos per level: 15 gives 50%.
         if(gameLevel.logosToUnlock == 0) {
-            holder.progressText.setText(gameLevel.logosUnlocked + "/30");
-            holder.progressBar.setProgress(gameLevel.logosUnlocked * 100 / 30);
+            holder.progressText.setText(gameLevel.logosUnlocked + "/" + LogoManager.LOGOS_IN_LEVEL);
+            holder.progressBar.setProgress(gameLevel.logosUnlocked * 100 / LogoManager.LOGOS_IN_LEVEL);
         } else {
             holder.progressText.setText("");
             holder.progressBar.setProgress(0);
@@ -110,7 +110,7 @@ public class LogoLevelsFragment extends LinearRecyclerViewFragment {
                     gameLevel.logosToUnlock));
         } else {
             // Tick at exactly 30 finished; other counts show progress text.
-            if (gameLevel.logosUnlocked == 30) {
+            if (gameLevel.logosUnlocked == LogoManager.LOGOS_IN_LEVEL) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageResource(R.drawable.tick);
                 holder.progressText.setVisibility(View.GONE);
