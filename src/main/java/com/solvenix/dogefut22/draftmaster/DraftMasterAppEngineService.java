@@ -79,8 +79,7 @@ public abstract class DraftMasterAppEngineService {
             try {
                 // execute blocks this background thread until the server answers or the transport
                 // fails.
-                SimpleResponse testObject = myApiService.cancelAddToQueue(queryParam).execute();
-                return testObject;
+                return myApiService.cancelAddToQueue(queryParam).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("smok", String.valueOf(e.getMessage()));
@@ -91,9 +90,9 @@ public abstract class DraftMasterAppEngineService {
         }
 
         @Override
-        protected void onPostExecute(SimpleResponse testObject) {
+        protected void onPostExecute(SimpleResponse result) {
             // onPostExecute runs on the main thread, so the listener may update views.
-            this.onPostExecuteListener.onPostExecute(testObject);
+            this.onPostExecuteListener.onPostExecute(result);
         }
     }
 
@@ -121,8 +120,7 @@ public abstract class DraftMasterAppEngineService {
             try {
                 // The response carries maintenance and okVersion flags, either of which may be
                 // null.
-                AddToQueueResponse testObject = myApiService.addToQueue(queryParam).execute();
-                return testObject;
+                return myApiService.addToQueue(queryParam).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("smok", String.valueOf(e.getMessage()));
@@ -131,8 +129,8 @@ public abstract class DraftMasterAppEngineService {
         }
 
         @Override
-        protected void onPostExecute(AddToQueueResponse testObject) {
-            this.onPostExecuteListener.onPostExecute(testObject);
+        protected void onPostExecute(AddToQueueResponse result) {
+            this.onPostExecuteListener.onPostExecute(result);
         }
     }
 
@@ -156,8 +154,7 @@ public abstract class DraftMasterAppEngineService {
             SendSquadInfo queryParam = params[0];
             myApiService = getApiServiceHandle();
             try {
-                SimpleResponse testObject = myApiService.sendSquad(queryParam).execute();
-                return testObject;
+                return myApiService.sendSquad(queryParam).execute();
             } catch (IOException e) {
                 // This task only prints the stack trace, while the other tasks also log the
                 // message.
@@ -167,8 +164,8 @@ public abstract class DraftMasterAppEngineService {
         }
 
         @Override
-        protected void onPostExecute(SimpleResponse testObject) {
-            this.onPostExecuteListener.onPostExecute(testObject);
+        protected void onPostExecute(SimpleResponse result) {
+            this.onPostExecuteListener.onPostExecute(result);
         }
     }
 
@@ -194,8 +191,7 @@ public abstract class DraftMasterAppEngineService {
             try {
                 // The match request carries a MatchPlayer. The response returns eloRating and
                 // form.
-                StartMatchResponse testObject = myApiService.startMatch(queryParam).execute();
-                return testObject;
+                return myApiService.startMatch(queryParam).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("smok", String.valueOf(e.getMessage()));
@@ -204,8 +200,8 @@ public abstract class DraftMasterAppEngineService {
         }
 
         @Override
-        protected void onPostExecute(StartMatchResponse testObject) {
-            this.onPostExecuteListener.onPostExecute(testObject);
+        protected void onPostExecute(StartMatchResponse result) {
+            this.onPostExecuteListener.onPostExecute(result);
         }
     }
 
@@ -230,8 +226,7 @@ public abstract class DraftMasterAppEngineService {
             String queryParam = params[0];
             myApiService = getApiServiceHandle();
             try {
-                FormResponse testObject = myApiService.getPlayerForm(queryParam).execute();
-                return testObject;
+                return myApiService.getPlayerForm(queryParam).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("smok", String.valueOf(e.getMessage()));
@@ -240,8 +235,8 @@ public abstract class DraftMasterAppEngineService {
         }
 
         @Override
-        protected void onPostExecute(FormResponse testObject) {
-            this.onPostExecuteListener.onPostExecute(testObject);
+        protected void onPostExecute(FormResponse result) {
+            this.onPostExecuteListener.onPostExecute(result);
         }
     }
 
