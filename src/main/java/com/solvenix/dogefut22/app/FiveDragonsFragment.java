@@ -156,11 +156,11 @@ public abstract class FiveDragonsFragment extends Fragment {
     public MyDialogFragment showCustomDialog(MyDialogFragment.DialogInterface dialog, Runnable dismiss) {
         if(!isDialogShown()) {
             dialogShown=true;
-            MyDialogFragment temp = MyDialogFragment.showDialog(this, dialog);
-            if(temp!=null) {
+            MyDialogFragment dialogFragment = MyDialogFragment.showDialog(this, dialog);
+            if(dialogFragment!=null) {
                 // The flag is cleared before the caller's dismiss callback runs, so a dialog
                 // can be opened from inside that callback.
-                temp.setOnDismissListenerFragment(() -> {
+                dialogFragment.setOnDismissListenerFragment(() -> {
                     dialogShown=false;
                     if(dismiss!=null) {
                         dismiss.run();
@@ -170,7 +170,7 @@ public abstract class FiveDragonsFragment extends Fragment {
                 dialogShown=false;
             }
 
-            return temp;
+            return dialogFragment;
         }
         return null;
     }
@@ -245,12 +245,12 @@ public abstract class FiveDragonsFragment extends Fragment {
      * The listener removes itself before running the callback, so the callback runs once, after
      * the first layout, when view sizes are known.
      */
-    public void initOnGlobalLayout(View temp, OnGlobalLayoutCallback run) {
-        temp.getViewTreeObserver().addOnGlobalLayoutListener(
+    public void initOnGlobalLayout(View view, OnGlobalLayoutCallback run) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        ActivityUtils.removeGlobalLayoutListener(temp, this);
+                        ActivityUtils.removeGlobalLayoutListener(view, this);
 
                         run.onGlobalLayout();
 
