@@ -136,9 +136,9 @@ public class MyDialogFragment extends DialogFragment {
     /**
      * Replaces any reward view already showing, so only one reward is ever shown at a time.
      */
-    public void showRewardToast(View rtrl, int displayTime) {
+    public void showRewardToast(View rewardView, int displayTime) {
         rewardContentView.removeAllViews();
-        rewardContentView.addView(rtrl);
+        rewardContentView.addView(rewardView);
         ToastHelper.showToast(rewardBottomSheetBehavior, displayTime);
     }
 
