@@ -93,12 +93,12 @@ public class Board {
     }
 
     /**
-     * Places a new tile on a random empty cell, a 2-tile when two is true and otherwise a 4-tile
-     * (exponent 2, given the ternary yields 1 or 2). The cell comes from the stored seed, which is
+     * Places a new tile on a random empty cell, a 4-tile (exponent 2) when four is true and
+     * otherwise a 2-tile (exponent 1). The cell comes from the stored seed, which is
      * then replaced. The loop never ends on a full board, so callers must ensure an empty cell
      * exists.
      */
-    public PopUpInfo drawTwoOrFour(boolean two) {
+    public PopUpInfo drawTwoOrFour(boolean four) {
         FixedSecureRandom r = new FixedSecureRandom(nextSeedTwoOrFour);
         nextSeedTwoOrFour = rand.nextInt();
         int c;
@@ -108,7 +108,7 @@ public class Board {
             row = r.nextInt(COL);
         } while (board[row][c] != 0);
 
-        board[row][c] = two ? 2 : 1;
+        board[row][c] = four ? 2 : 1;
         PopUpInfo popUpInfo = new PopUpInfo();
         popUpInfo.row = row;
         popUpInfo.column = c;
