@@ -17,7 +17,7 @@ import com.solvenix.dogefut22.app.FiveDragonsFragment;
 import com.solvenix.dogefut22.utils.ActivityUtils;
 
 /**
- * Shows twelve monthly tabs, starting one month before the server's current date, and keeps them
+ * Shows twelve monthly tabs, starting at the server's current month, and keeps them
  * hidden until that date arrives.
  */
 public class CalendarTabsFragment extends FiveDragonsFragment {
@@ -79,7 +79,7 @@ public class CalendarTabsFragment extends FiveDragonsFragment {
     }
 
     /**
-     * Position 0 is the previous month. With a 1-based month in today: for month 1 (January) and
+     * Position 0 is the current month. With a 1-based month in today: for month 1 (January) and
      * position 0, month becomes 0, giving month 1 of the same year. For month 12 and position 1,
      * month becomes 12, giving month 1 of year + 1.
      */
