@@ -108,8 +108,8 @@ public class DraftMasterMenuPresenter implements StackablePresenter, DraftMaster
             rewardItem.insertReward(mainActivity);
         }
 
-        // Division 1 is the top, so promotion only happens above it; the shield still shows the
-        // division number that was completed.
+        // Division 1 is the top; promotion from it gives 0, Draft Master passed. The shield still
+        // shows the division number that was completed.
         int divisionNum = getDivisionNum();
         if (divisionNum > 0){
             this.firebaseDraftMasterDao.promote();
