@@ -21,8 +21,8 @@ import com.solvenix.dogefut22.app.FiveDragonsFragment;
 public class LogosPagerFragment extends FiveDragonsFragment {
 
     /**
-     * Set only through newInstance; a system-recreated instance has it null, and initFragment
-     * would then fail.
+     * Set only through newInstance; a system-recreated instance has it null, but skips
+     * initFragment.
      */
     protected LogosPagerFragmentInterface activityInterface;
     private ViewPager viewPager;
