@@ -21,7 +21,7 @@ public class SBCGridFragment extends FiveDragonsFragment {
 
     /**
      * The interface goes in a field rather than in arguments, so after the system recreates the
-     * fragment it is null and initFragment would throw.
+     * fragment it is null, but initFragment is skipped.
      */
     public static SBCGridFragment newInstance(SBCGridFragmentInterface activityInterface) {
         SBCGridFragment fragment = new SBCGridFragment();
