@@ -860,8 +860,8 @@ public class DraftFragment extends FiveDragonsFragment {
                             }
 
                         }
-                        // Cancels the remaining option animations so the others stop moving after
-                        // a pick.
+                        // Cancels the option animations, which onClickRunnable has already
+                        // ended.
                         for (Animator a : animatorList) {
                             a.cancel();
                         }
