@@ -78,8 +78,8 @@ public abstract class SquadWithBenchPresenter implements SquadWithBenchFragment.
     @Override
     public void saveSquad(SquadBuilder squadBuilder) {
         Log.i("smok", "Zapisuję skład: " + getSBCPrefix()+" "+getUseCardId()+" - "+squadBuilder.getCardIds());
-        // What gets stored depends on the mode: concept card ids in card-id mode, season inventory
-        // ids otherwise. getSquadBuilder must read the list back in the same mode.
+        // What gets stored depends on the mode: concept card ids in card-id mode, inventory ids of
+        // all 23 slots otherwise. getSquadBuilder must read the list back in the same mode.
         if (getUseCardId()) {
             stateService.setMySquadWithBench(getSBCPrefix(), squadBuilder.getConceptCardIds());
         } else {
