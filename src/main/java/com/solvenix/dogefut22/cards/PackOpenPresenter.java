@@ -304,15 +304,15 @@ public class PackOpenPresenter implements StackablePresenter, PackOpenInterface 
 
     /**
      * Packs with more than 9 cards go to the jumbo tab view. Smaller packs go to the regular view,
-     * which also receives the isFreeOpen flag.
+     * which also receives the dontShowAdsNextPack flag.
      */
     @Override
     public void gotoShowPack(PackInfo packInfo) {
         if (packInfo.cards.size() > 9) {
             mainActivity.replacePresenter(new ShowJumboTabsPresenter(mainActivity, packInfo, aCase, dontShowNextPack()));
         } else {
-            boolean isFreeOpen = myCaseId == null || lightingRound || rewardVideo;
-            mainActivity.replacePresenter(new ShowPackPresenter(mainActivity, packInfo, aCase, dontShowNextPack(), isFreeOpen));
+            boolean dontShowAdsNextPack = myCaseId == null || lightingRound || rewardVideo;
+            mainActivity.replacePresenter(new ShowPackPresenter(mainActivity, packInfo, aCase, dontShowNextPack(), dontShowAdsNextPack));
         }
     }
 
