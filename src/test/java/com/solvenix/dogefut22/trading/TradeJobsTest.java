@@ -550,14 +550,7 @@ public class TradeJobsTest extends JobsTestBase {
         long coinsBefore = mainActivity.getCoins();
         circle.dismiss();
         settle();
-        click(R.id.my_transfers);
-        MySaleFragment mySale = find(MySaleFragment.class);
-        GridView grid = (GridView) mySale.getView().findViewById(R.id.gridview);
-        assertEquals(1, grid.getCount());
-        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.circle).getVisibility());
-        clickGridItem(grid, 0);
-        circle = find(MyCircleDialogFragment.class);
-        tapArc(circle, 4);
+        collectTheOneSoldListing();
 
         assertEquals(coinsBefore + price, mainActivity.getCoins());
         assertEquals(null, owned(card.id));
@@ -572,6 +565,13 @@ public class TradeJobsTest extends JobsTestBase {
         call("buyItem", map("uid", "buyer-21", "itemId", card.id, "price", price));
         long coinsBefore = mainActivity.getCoins();
         openMarketMenu();
+        collectTheOneSoldListing();
+
+        assertEquals(coinsBefore + price, mainActivity.getCoins());
+    }
+
+    /** My transfers holds one listing, shown sold; tapping it and collecting pays me. */
+    private void collectTheOneSoldListing() throws Exception {
         click(R.id.my_transfers);
         MySaleFragment mySale = find(MySaleFragment.class);
         GridView grid = (GridView) mySale.getView().findViewById(R.id.gridview);
@@ -579,8 +579,6 @@ public class TradeJobsTest extends JobsTestBase {
         assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.circle).getVisibility());
         clickGridItem(grid, 0);
         tapArc(find(MyCircleDialogFragment.class), 4);
-
-        assertEquals(coinsBefore + price, mainActivity.getCoins());
     }
 
     /** Cards picked for the market wishlist are saved to Wishlist.db and their prices shown. */
