@@ -12,6 +12,13 @@ public class SimplePresenter implements StackablePresenter {
         this.fragmentClass = fragmentClass;
     }
 
+    /**
+     * Two simple presenters are equal when they build the same fragment class.
+     */
+    @Override
+    public boolean isEqual(StackablePresenter presenter) {
+        return presenter instanceof SimplePresenter && ((SimplePresenter) presenter).fragmentClass == fragmentClass;
+    }
 
     @Override
     public Fragment createFragment() {
