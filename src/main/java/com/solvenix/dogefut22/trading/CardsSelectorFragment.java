@@ -85,6 +85,7 @@ public class CardsSelectorFragment extends FiveDragonsFragment {
         });
 
         firstRowView = mainView.findViewById(R.id.first_row);
+        filterGroupView = mainView.findViewById(R.id.filter_group);
 
         mSlidingTabLayout = (SlidingHeaderLinearLayout) mainView.findViewById(R.id.sliding_tabs);
         mSlidingTabLayout.setDistributeEvenly(true);
@@ -114,10 +115,10 @@ public class CardsSelectorFragment extends FiveDragonsFragment {
 
         if (!previous) {
             initGridAndFilters();
+            filterGroupView.setVisibility(View.VISIBLE);
             firstRowView.setVisibility(View.VISIBLE);
         } else {
-            // filterGroupView is only read here; it has to be set before the last-picked tab is
-            // shown.
+            // The last-picked tab shows no filter bar.
             filterGroupView.setVisibility(View.GONE);
             firstRowView.setVisibility(View.GONE);
         }
