@@ -1253,8 +1253,7 @@ public class SeasonObjectiveHelper {
     }
 
     /**
-     * Despite the name, the match result is not checked. Any first-team goal by a "CAM" returns 1,
-     * even in a loss.
+     * Strict win plus a first-team goal by a "CAM"; a draw or loss returns 0.
      */
     public static int isCAMWinObjective(SeasonObjectiveEvent seasonObjectiveEvent) {
 
@@ -1264,7 +1263,7 @@ public class SeasonObjectiveHelper {
                 for (MatchEvent matchEvent : minute.matchEvents) {
                     if (matchEvent.forFirstTeam) {
                         if (matchEvent.matchEventType == MatchEventType.GOAL) {
-                            if("CAM".equals(matchEvent.player.getPosition())) {
+                            if(event.score.goals1 > event.score.goals2 && "CAM".equals(matchEvent.player.getPosition())) {
                                 return 1;
                             }
                         }
