@@ -67,10 +67,10 @@ public class DrawView extends View {
 
                 View v1 = line.view1;
                 View v2 = line.view2;
-                // Called before the null check below, so a null view1 or view2 throws here first.
-                View cardView1 = line.view1.findViewById(R.id.pos);
-                View cardView2 = line.view2.findViewById(R.id.pos);
+                // A line with a missing view is skipped.
                 if (!(v1 == null || v2 == null)) {
+                    View cardView1 = v1.findViewById(R.id.pos);
+                    View cardView2 = v2.findViewById(R.id.pos);
                     int x1 = (int) v1.getX() + (v1.getWidth() / 2);
                     // Both x values add v1's width, so the two card views are taken to be the same
                     // width.
