@@ -328,9 +328,9 @@ public class TournamentFragment extends FiveDragonsFragment {
             name = (TextView) matchView.findViewById(R.id.name2);
         }
         putTeamImage(badge, player);
-        // Names are cut to at most 3 characters, so "Doge" shows as "Dog". A null player would
-        // fail here, although putTeamImage and changeBackgroundForPlayer accept null.
-        name.setText(player.name.substring(0, Math.min(player.name.length(), 3)));
+        // Names are cut to at most 3 characters, so "Doge" shows as "Dog". A slot whose player is
+        // not known yet (null) gets no name, beside putTeamImage's placeholder bar.
+        name.setText(player != null ? player.name.substring(0, Math.min(player.name.length(), 3)) : "");
         changeBackgroundForPlayer(x, player, matchViews, name);
     }
 
