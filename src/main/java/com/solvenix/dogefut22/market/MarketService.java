@@ -209,8 +209,10 @@ public class MarketService {
                             // the fixed club limit.
                             int maxPriceWithFee = MarketPriceDialog.getMaxPriceForCard(inventoryCard.card);
 
-                            // Prices above the allowed maximum are ignored silently
+                            // Prices above the allowed maximum are not paid; the caller is told
+                            // the sale failed
                             if(price > maxPriceWithFee) {
+                                onFinalizeBuyCallback.onFinalizeBuy(false);
                                 return;
                             }
 
@@ -253,8 +255,10 @@ public class MarketService {
                             // Clubs use a fixed maximum of 1000000 coins.
                             int maxPriceWithFee = 1000000;
 
-                            // Prices above the allowed maximum are ignored silently
+                            // Prices above the allowed maximum are not paid; the caller is told
+                            // the sale failed
                             if(price > maxPriceWithFee) {
+                                onFinalizeBuyCallback.onFinalizeBuy(false);
                                 return;
                             }
 

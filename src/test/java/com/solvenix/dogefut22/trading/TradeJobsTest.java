@@ -82,6 +82,7 @@ public class TradeJobsTest extends JobsTestBase {
 
     @After
     public void tearDown() {
+        System.clearProperty("functions.checkForCards.file");
         TimeZone.setDefault(timeZone);
     }
 
@@ -568,6 +569,56 @@ public class TradeJobsTest extends JobsTestBase {
         collectTheOneSoldListing();
 
         assertEquals(coinsBefore + price, mainActivity.getCoins());
+    }
+
+    /** An update rates my listed card lower before it sells: the sale above its new maximum is not paid, and the card closes instead of waiting. */
+    @Test
+    public void soldListingAboveTheUpdatedMaximumIsNotPaidAndTheCardCloses() throws Exception {
+        Card card = marketCard(80, 85);
+        int inventoryId = cardService.addToInventory(card.id);
+        openMarketMenu();
+        com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
+        settle();
+        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
+        tapArc(circle, 3);
+        int price = 500000;
+        setPrice(circle, price);
+        clickIn(circle, R.id.ok_button);
+        assertTrue(owned(card.id).onSale);
+        call("buyItem", map("uid", "buyer-23", "itemId", card.id, "price", price));
+        circle.dismiss();
+        settle();
+
+        // The content update rates the card 74, whose market maximum is 199,999.
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/assets/cards.txt"))) {
+            String[] fields = line.split(",", -1);
+            if (fields[0].equals(String.valueOf(card.id))) {
+                fields[3] = "74";
+                java.io.File file = java.io.File.createTempFile("update", ".json");
+                file.deleteOnExit();
+                java.nio.file.Files.write(file.toPath(), ("{\"data\": [{\"version\": 672, \"players\": \"" + String.join(",", fields) + "\"}]}")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.setProperty("functions.checkForCards.file", file.getPath());
+            }
+        }
+        mainActivity.findViewById(R.id.button4).performClick();
+        settle();
+        mainActivity.findViewById(R.id.menu_help).performClick();
+        settle();
+        find(MyDialogFragment.class).getView().findViewById(R.id.about4).performClick();
+        for (int i = 0; i < 300 && card.overall != 74; i++) {
+            settle();
+            Thread.sleep(10);
+        }
+        assertEquals(74, card.overall);
+
+        long coinsBefore = mainActivity.getCoins();
+        openMarketMenu();
+        collectTheOneSoldListing();
+
+        assertNull("the card is closed, not left waiting", find(MyCircleDialogFragment.class));
+        assertEquals(coinsBefore, mainActivity.getCoins());
+        assertNotNull(owned(card.id));
     }
 
     /** My transfers holds one listing, shown sold; tapping it and collecting pays me. */
