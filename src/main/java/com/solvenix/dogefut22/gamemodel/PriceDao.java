@@ -17,10 +17,11 @@ public class PriceDao {
     }
 
     public int getCardPrice(CardType cardType, int overall) {
-        // The seed is added to the stored price before scaling, then the sum is scaled by a
-        // percentage with integer division. Example: stored 1000, multiplier 150 gives (1000 +
-        // 123456) * 150 / 100 = 186684. An overall missing from the map makes get return null and
-        // unboxing throws NullPointerException.
+        // The map holds each price less the seed (parsePriceJsonData takes it off), so adding the
+        // seed back gives the price, which is then scaled by a percentage with integer division.
+        // Example: a price of 1000 is held as -122456, and multiplier 150 gives (-122456 + 123456)
+        // * 150 / 100 = 1500. An overall missing from the map makes get return null and unboxing
+        // throws NullPointerException.
         return (prices.get(overall) + ANTI_HACK_PRICE_SEED) * getCardTypeMultiplier(cardType) / 100;
     }
 
