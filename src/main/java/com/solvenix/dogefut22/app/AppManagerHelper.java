@@ -448,8 +448,8 @@ public class AppManagerHelper {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 int rank = jsonObject.getInt("rank");
                 int price = jsonObject.getInt("price");
-                // Stored prices carry a fixed offset of 123456, which is removed here. For
-                // example, 125456 becomes 2000. A duplicate rank keeps the last entry.
+                // The map holds each price less 123456, which PriceDao.getCardPrice adds back. For
+                // example, 2000 is held as -121456. A duplicate rank keeps the last entry.
                 resp.put(rank, price - 123456);
             }
         } catch (Exception e) {
