@@ -534,16 +534,8 @@ public class TradeJobsTest extends JobsTestBase {
     @Test
     public void listedCardIsSoldAndFinalized() throws Exception {
         Card card = marketCard();
-        int inventoryId = cardService.addToInventory(card.id);
-        InventoryCard mine = owned(card.id);
-        openMarketMenu();
-        com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
-        settle();
-        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
-        tapArc(circle, 3);
         int price = 25000;
-        setPrice(circle, price);
-        clickIn(circle, R.id.ok_button);
+        MyCircleDialogFragment circle = listOnTheMarketByTaps(card, price);
         assertEquals(mainActivity.getString(R.string.card_has_been_added_to_market), textIn(circle, R.id.toast_text));
         assertTrue(owned(card.id).onSale);
 
@@ -575,15 +567,8 @@ public class TradeJobsTest extends JobsTestBase {
     @Test
     public void soldListingAboveTheUpdatedMaximumIsNotPaidAndTheCardCloses() throws Exception {
         Card card = marketCard(80, 85);
-        int inventoryId = cardService.addToInventory(card.id);
-        openMarketMenu();
-        com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
-        settle();
-        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
-        tapArc(circle, 3);
         int price = 500000;
-        setPrice(circle, price);
-        clickIn(circle, R.id.ok_button);
+        MyCircleDialogFragment circle = listOnTheMarketByTaps(card, price);
         assertTrue(owned(card.id).onSale);
         call("buyItem", map("uid", "buyer-23", "itemId", card.id, "price", price));
         circle.dismiss();
@@ -619,6 +604,19 @@ public class TradeJobsTest extends JobsTestBase {
         assertNull("the card is closed, not left waiting", find(MyCircleDialogFragment.class));
         assertEquals(coinsBefore, mainActivity.getCoins());
         assertNotNull(owned(card.id));
+    }
+
+    /** The card joins my inventory, its circle opens from the market menu, and its sale arc lists it at the price dialled. */
+    private MyCircleDialogFragment listOnTheMarketByTaps(Card card, int price) throws Exception {
+        int inventoryId = cardService.addToInventory(card.id);
+        openMarketMenu();
+        com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
+        settle();
+        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
+        tapArc(circle, 3);
+        setPrice(circle, price);
+        clickIn(circle, R.id.ok_button);
+        return circle;
     }
 
     /** My transfers holds one listing, shown sold; tapping it and collecting pays me. */
@@ -766,14 +764,7 @@ public class TradeJobsTest extends JobsTestBase {
     @Test
     public void listingPriceOutOfRangeIsRefusedAndListingIsWithdrawn() throws Exception {
         Card card = marketCard(65, 75);  // its maximum, 199,999, is below what six digit wheels can show
-        int inventoryId = cardService.addToInventory(card.id);
-        openMarketMenu();
-        com.solvenix.dogefut22.app.CardUtils.showInventoryCardInView(mainActivity, current(), inventoryId);
-        settle();
-        MyCircleDialogFragment circle = find(MyCircleDialogFragment.class);
-        tapArc(circle, 3);
-        setPrice(circle, 0);
-        clickIn(circle, R.id.ok_button);
+        MyCircleDialogFragment circle = listOnTheMarketByTaps(card, 0);
         assertTrue(textIn(circle, R.id.toast_text).startsWith(mainActivity.getString(R.string.price_must_be_greater_then_quick_price, "").trim()));
 
         setPrice(circle, 200000);
